@@ -1,0 +1,10 @@
+package app.updatecheck;
+
+public interface UpdateInfoDao {
+    long insertAndReturnId(UpdateInfo info);
+    void update(UpdateInfo note);
+    /**
+     * Returns the row with the highest id, or null when the table is empty.
+     */
+    UpdateInfo getLatest();
+}

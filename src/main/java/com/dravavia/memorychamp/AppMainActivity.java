@@ -1,0 +1,39 @@
+package com.dravavia.memorychamp;
+
+import android.os.Bundle;
+
+import com.quanotra.basemodule.activities.AdMobAdsActivity;
+
+import event.EventMeta;
+import event.EventOwner;
+
+/**
+ * Shared base for every screen here. Only the app name comes from resources; app id, store URL and
+ * share URL are all null.
+ */
+public class AppMainActivity extends AdMobAdsActivity {
+    @Override
+    public String getAppId() {
+        return null;
+    }
+
+    @Override
+    public String getStoreUrl() {
+        return null;
+    }
+
+    @Override
+    public String getShareUrl() {
+        return null;
+    }
+
+    @Override
+    public String getAppName() {
+        return getString(R.string.app_name);
+    }
+
+    @Override
+    public void onOwnerEvent(EventOwner owner, EventMeta meta, Bundle requestBundle) {
+
+    }
+}

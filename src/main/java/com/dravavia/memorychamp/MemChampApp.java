@@ -1,0 +1,10 @@
+package com.dravavia.memorychamp;
+
+import com.quanotra.basemodule.MyApplication;
+
+public class MemChampApp extends MyApplication {
+    @Override
+    public String getAppKey() {
+        return null;
+    }
+}

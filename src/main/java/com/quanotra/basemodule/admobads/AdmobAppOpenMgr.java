@@ -1,0 +1,223 @@
+package com.quanotra.basemodule.admobads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.d_2;
+
+import com.google.android.gms.ads.AdRequest;
+
+import java.util.Date;
+
+import p0.b_2;
+
+import app.util.AppUtils;
+
+import ads.AdRequestFactory;
+
+import s2.l_2;
+import s2.m_2;
+
+import u2.a_2;
+
+/**
+ * Follows the current activity through the activity callbacks and keeps at most one loaded
+ * app-open ad, treated as expired four hours after it loaded.
+ */
+public abstract class AdmobAppOpenMgr extends b_2 implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
+    private a_2 appOpenAd = null;
+    /**
+     * These flags are static, so they are shared by every instance. isShowingAd stops a second
+     * show while one is on screen. firstAdLoaded lets only the first successful load in the
+     * process show at once.
+     */
+    private static boolean isShowingAd = false;
+    private static boolean firstAdLoaded = false;
+    protected Activity currentActivity;
+    /**
+     * Time of the last successful load in epoch milliseconds. It stays 0 until a load succeeds.
+     */
+    private long loadTime = 0;
+
+    public abstract String getAdUnitId();
+
+    public void loadAd() {
+        // Do not load an ad if an unused one is still available.
+        if (isAdAvailable()) {
+            return;
+        }
+
+        a_2.a_3 loadCallback =
+                new a_2.a_3() {
+                    @Override
+                    public void b(a_2 ad) {
+                        AdmobAppOpenMgr.this.appOpenAd = ad;
+                        AdmobAppOpenMgr.this.loadTime = (new Date()).getTime();
+                        // Later loads are not shown here; they wait for the next showAdIfAvailable
+                        // call.
+                        if (!firstAdLoaded) {
+                            firstAdLoaded = true;
+                            showAdIfAvailable();
+                        }
+                    }
+
+                    @Override
+                    public void a(m_2 loadAdError) {
+                    }
+                };
+
+        // The callback is built before these checks, so returning here simply discards it.
+        if (AppUtils.isEmpty(getAdUnitId())) {
+            Log.d("AdmobAppOpenMgr", "AdmobAppOpen Ad is null.");
+            return;
+        }
+
+        // Nothing loads before any activity has started, or after a destroy has cleared the
+        // reference.
+        if (currentActivity == null) {
+            Log.d("AdmobAppOpenMgr", "Current activity is null.");
+            return;
+        }
+
+        AdRequest request = AdRequestFactory.createAdRequest(currentActivity);
+        a_2.a(
+                this,
+                getAdUnitId(),
+                request,
+                1,
+                loadCallback);
+    }
+
+    /**
+     * Check if ad was loaded less than n hours ago.
+     */
+    private boolean wasLoadedWithinHours(long numHours) {
+        long dateDifference = (new Date()).getTime() - this.loadTime;
+        // 3,600,000 ms per hour. For 4 hours the limit is 14,400,000 ms, so an ad loaded 5 hours
+        // ago counts as unavailable.
+        long numMilliSecondsPerHour = 3600000;
+        return (dateDifference < (numMilliSecondsPerHour * numHours));
+    }
+
+    /**
+     * Check if ad exists and can be shown.
+     */
+    public boolean isAdAvailable() {
+        return appOpenAd != null && wasLoadedWithinHours(4);
+    }
+
+    /**
+     * Shows the ad if one isn't already showing, otherwise loads a new one.
+     */
+    public void showAdIfAvailable() {
+        // If the app open ad is already showing, do not show the ad again.
+        if (!isShowingAd && isAdAvailable()) {
+            Log.d("AdmobAppOpenMgr", "Will show ad.");
+            l_2 fullScreenContentCallback =
+                    new l_2() {
+
+                        @Override
+                        public void b() {
+                            // Set the reference to null so isAdAvailable() returns false.
+                            AdmobAppOpenMgr.this.appOpenAd = null;
+                            // Cleared before calling loadAd, so the next ad is not blocked by a
+                            // stale showing flag.
+                            isShowingAd = false;
+                            loadAd();
+                        }
+
+                        @Override
+                        public void c(s2.a_2 adError) {
+                        }
+
+                        @Override
+                        public void e() {
+                            isShowingAd = true;
+                        }
+                    };
+            // The callback must be attached before showing, so that dismissal clears the ad and
+            // starts the next load.
+            appOpenAd.b(fullScreenContentCallback);
+            appOpenAd.c(currentActivity);
+        } else {
+            Log.d("AdmobAppOpenMgr", "Can not show ad.");
+            // Also reached while an ad is on screen. loadAd returns early if a fresh ad is already
+            // held.
+            loadAd();
+        }
+    }
+
+
+    @Override
+    public void A(LifecycleOwner owner) {
+        d_2.e(this, owner);
+    }
+
+    @Override
+    public void M(LifecycleOwner owner) {
+        d_2.f(this, owner);
+        ProcessLifecycleOwner.i().a().c(this);
+    }
+
+    @Override
+    public void q(LifecycleOwner owner) {
+        d_2.d(this, owner);
+    }
+
+    @Override
+    public void r(LifecycleOwner owner) {
+        d_2.b(this, owner);
+    }
+
+    @Override
+    public void s(LifecycleOwner owner) {
+        d_2.a(this, owner);
+    }
+
+    @Override
+    public void y(LifecycleOwner owner) {
+        d_2.c(this, owner);
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Cleared when any activity is destroyed, not only the current one. Loading then stops
+        // until another activity starts or resumes.
+        currentActivity = null;
+    }
+}
