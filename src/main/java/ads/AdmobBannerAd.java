@@ -52,7 +52,7 @@ public class AdmobBannerAd extends AdBaseListener {
      * draw.
      */
     private void attachBannerView() {
-        activity.addAdView(bannerView, activity.adPosition, true);
+        activity.addViewAt(bannerView, activity.adPosition, true);
         bannerView.postInvalidate();
         bannerView.requestLayout();
     }
@@ -67,7 +67,7 @@ public class AdmobBannerAd extends AdBaseListener {
         if (!canShowBanner()) {
             return;
         }
-        activity.addAdView(bannerView, activity.adPosition, true);
+        activity.addViewAt(bannerView, activity.adPosition, true);
     }
 
     @Override

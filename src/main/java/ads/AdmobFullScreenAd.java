@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 
 import app.util.AppUtils;
 
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import admob.AdBaseListener;
 import admob.AdLoadError;

@@ -14,7 +14,7 @@ import com.facebook.ads.AdView;
 import com.quanotra.basemodule.activities.FacebookAdsActivity;
 import com.quanotra.basemodule.activities.StartAppAdsActivity;
 
-import app.res.BoolRes;
+import com.quanotra.basemodule.R;
 import app.util.AppUtils;
 
 public class FacebookBannerAd implements AdListener {
@@ -125,7 +125,7 @@ public class FacebookBannerAd implements AdListener {
         }
 
         try {
-            AdSize bannerSize = activity.getResources().getBoolean(BoolRes.largeBanner) ?
+            AdSize bannerSize = activity.getResources().getBoolean(R.bool.largeBanner) ?
                     AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50;
 
             // These FrameLayout params replace the LinearLayout params set in createAdView.

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteFullException;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.room.g0_2;
+import androidx.room.Room;
 
 import com.quanotra.basemodule.activities.StartAppAdsActivity;
 import com.quanotra.basemodule.updatechecker.AppDataBase;
@@ -19,7 +19,9 @@ import java.util.concurrent.Callable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p1.u_2;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import app.prefs.PreferenceHelper;
 
@@ -53,8 +55,8 @@ public class UpdateChecker {
         public UpdateInfo call() {
             UpdateInfo data = null;
             try {
-                UpdateInfoDao dao = g0_2.a(context,
-                        AppDataBase.class, "app-info").d().updateInfoDao();
+                UpdateInfoDao dao = Room.databaseBuilder(context,
+                        AppDataBase.class, "app-info").build().updateInfoDao();
                 data = dao.getLatest();
                 // The first run seeds a row describing the installed version, with lastUpdateTime
                 // set to now, so no fetch happens for the next 29 days.
@@ -149,8 +151,8 @@ public class UpdateChecker {
         @Override
         public Void call() {
             try {
-                g0_2.a(context,
-                        AppDataBase.class, "app-info").d().updateInfoDao().update(updateInfo);
+                Room.databaseBuilder(context,
+                        AppDataBase.class, "app-info").build().updateInfoDao().update(updateInfo);
             } catch (SQLiteFullException ex) {
                 PreferenceHelper.setBoolean(context, "SQLEXCE", true);
             } catch (RuntimeException ex) {
@@ -244,7 +246,7 @@ public class UpdateChecker {
 
         AppUtils.logWithLevel(context, false, "jsonUrl: ", jsonUrl, false);
 
-        q1.k_2 objectRequest = new q1.k_2(0,
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET,
                 jsonUrl, null,
                 response -> onResponse(context, updateInfo, source, response),
                 error -> onError(updateInfo, context, error));
@@ -255,7 +257,7 @@ public class UpdateChecker {
         }
     }
 
-    private static void onError(UpdateInfo updateInfo, Context context, u_2 error) {
+    private static void onError(UpdateInfo updateInfo, Context context, VolleyError error) {
         // Once this is saved with failed set, no further fetch starts for this row.
         updateInfo.failed = true;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.updatecheck.UpdateInfo;
 
-import app.res.Strings;
+import com.quanotra.basemodule.R;
 
 import app.prefs.RateHelper;
 
@@ -37,15 +37,15 @@ public class DialogUtils {
 
 	public static String getRateTitle(Context context) {
 		// The cast assumes plain text; a styled resource would make it throw ClassCastException.
-		String name = (String) context.getResources().getText(Strings.app_name);
-		return (String) context.getResources().getText(Strings.rate_title) + " " + name;
+		String name = (String) context.getResources().getText(R.string.app_name);
+		return (String) context.getResources().getText(R.string.rate_title) + " " + name;
 	}
 
 	public static String getRateMessage(Context context) {
-		String name = (String) context.getResources().getText(Strings.app_name);
+		String name = (String) context.getResources().getText(R.string.app_name);
 		// Gives rate_message_start + " 'Name'. " + rate_message_end + ".".
-		return (String) context.getResources().getText(Strings.rate_message_start) + " '" + name + "'. "
-				+ (String) context.getResources().getText(Strings.rate_message_end) + ".";
+		return (String) context.getResources().getText(R.string.rate_message_start) + " '" + name + "'. "
+				+ (String) context.getResources().getText(R.string.rate_message_end) + ".";
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class DialogUtils {
 	public static void showRateDialog(Context context) {
 
 		RateDialog dlg = RateDialog.newInstance();
-		dlg = dlg.configure(Strings.rate_positive, Strings.rate_negative, DialogInterface.BUTTON_POSITIVE);
+		dlg = dlg.configure(R.string.rate_positive, R.string.rate_negative, DialogInterface.BUTTON_POSITIVE);
 
 		dlg.setCancelable(false);
 
@@ -142,13 +142,13 @@ public class DialogUtils {
 	 */
 	public static void showUpdateDialog(Context context, final UpdateInfo updateInfo) {
 		UpdateDialog dlg = UpdateDialog.newInstance();
-		dlg.configure(Strings.update_positive, Strings.update_negative, DialogInterface.BUTTON_POSITIVE);
+		dlg.configure(R.string.update_positive, R.string.update_negative, DialogInterface.BUTTON_POSITIVE);
 		dlg.setCancelable(false);
 
-		String title = context.getString(Strings.update_title);
+		String title = context.getString(R.string.update_title);
 		// The update name sits in single quotes between the start and end texts.
-		String message = context.getString(Strings.update_message_start) + " '"
-				+ updateInfo.name + "' " + context.getString(Strings.update_message_end);
+		String message = context.getString(R.string.update_message_start) + " '"
+				+ updateInfo.versionName + "' " + context.getString(R.string.update_message_end);
 		dlg.show(context, title, message,
 				(which, dialog) -> handleUpdateClick(updateInfo, context, which, dialog));
 	}

@@ -2,10 +2,9 @@ package app.util;
 
 import android.content.Context;
 
-import p1.n_2;
-import p1.o_2;
-
-import q1.q_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * 通信を一括して行うための管理クラスです。
@@ -13,7 +12,7 @@ import q1.q_2;
  */
 public class RequestManager {
 
-	private static o_2 queue;
+	private static RequestQueue queue;
 
 	private RequestManager() {
 	}
@@ -25,17 +24,17 @@ public class RequestManager {
 		return new RequestManager();
 	}
 
-	public o_2 getQueue(Context context) {
+	public RequestQueue getQueue(Context context) {
 		// The first caller's application context builds the queue; later contexts are ignored.
 		if (queue == null) {
 			// アプリケーションコンテキストでキューを生成します。
-			queue = q_2.a(context.getApplicationContext());
+			queue = Volley.newRequestQueue(context.getApplicationContext());
 		}
 		return queue;
 	}
 
-	public <T> void add(Context context, n_2<T> req) {
-		getQueue(context).a(req);
+	public <T> void add(Context context, Request<T> req) {
+		getQueue(context).add(req);
 	}
 
 }

@@ -2,10 +2,10 @@ package com.dravavia.memorychamp;
 
 import android.os.Bundle;
 
-import com.quanotra.basemodule.activities.AdMobAdsActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import event.EventMeta;
-import event.EventOwner;
+import com.quanotra.basemodule.activities.AdMobAdsActivity;
 
 /**
  * Shared base for every screen here. Only the app name comes from resources; app id, store URL and
@@ -33,7 +33,7 @@ public class AppMainActivity extends AdMobAdsActivity {
     }
 
     @Override
-    public void onOwnerEvent(EventOwner owner, EventMeta meta, Bundle requestBundle) {
+    public void onDestinationChanged(NavController owner, NavDestination meta, Bundle requestBundle) {
 
     }
 }

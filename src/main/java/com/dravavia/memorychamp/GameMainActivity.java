@@ -14,7 +14,7 @@ import com.quanotra.basemodule.activities.AdPosition;
 import data.DataLoader;
 import helper.GameLauncher;
 import helper.SoundPlayer;
-import permissions.AppPermission;
+import permission.Permission;
 
 /**
  * Launcher menu screen. It loads saved data, starts background music and routes the menu buttons.
@@ -71,6 +71,6 @@ public class GameMainActivity extends AppMainActivity {
     public void onResume() {
         super.onResume();
         // The permission is checked on every resume, not just once at creation.
-        checkPermissions(new AppPermission[]{AppPermission.INTERNET});
+        askPermission(Permission.INTERNET);
     }
 }

@@ -4,7 +4,7 @@ import com.quanotra.basemodule.MyApplication;
 
 public class MemChampApp extends MyApplication {
     @Override
-    public String getAppKey() {
+    public String getAdUnitId() {
         return null;
     }
 }

@@ -5,13 +5,12 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.quanotra.basemodule.admobads.AdmobAppOpenMgr;
-
-import p0.a_2;
 
 /**
  * Counts started activities so that only the whole app leaving the screen is treated as going to
@@ -29,7 +28,7 @@ public class MyApplication extends AdmobAppOpenMgr {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.l(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -80,7 +79,7 @@ public class MyApplication extends AdmobAppOpenMgr {
 
         MobileAds.initialize(this, MyApplication::logInitStatus);
         this.registerActivityLifecycleCallbacks(this);
-        b0_2.i().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.dravavia.memorychamp.R;
 
@@ -42,7 +42,7 @@ public class Board2D extends GridLayout {
         } else return false;
     }
 
-    public static class CellView extends r_2 {
+    public static class CellView extends AppCompatImageView {
         public CellView(Context context) {
             super(context);
         }

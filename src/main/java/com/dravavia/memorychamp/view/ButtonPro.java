@@ -1,6 +1,6 @@
 package com.dravavia.memorychamp.view;
 
-import app.styles.StyleableIds;
+import com.dravavia.memorychamp.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -8,16 +8,16 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 /**
  * Button whose typeface is loaded from the asset path given in the first textFontAttrs attribute.
  */
-public class ButtonPro extends f_2 {
+public class ButtonPro extends AppCompatButton {
 
     public ButtonPro(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.textFontAttrs, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.textFontAttrs, 0, 0);
         String fontpath=null;
         try {
             if(!isInEditMode()) {

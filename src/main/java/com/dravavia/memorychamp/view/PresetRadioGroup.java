@@ -1,6 +1,6 @@
 package com.dravavia.memorychamp.view;
 
-import app.styles.StyleableIds;
+import com.dravavia.memorychamp.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import java.util.HashMap;
-
-import ids.ViewIdGenerator;
 
 /**
  * LinearLayout that keeps at most one direct CheckableItem child checked. checkedId is View.NO_ID
@@ -32,7 +30,7 @@ public class PresetRadioGroup extends LinearLayout {
     private boolean ignoringChange = false;
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.presetRadioGroupAttrs, 0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.presetRadioGroupAttrs, 0, 0);
         try {
             // -1 equals View.NO_ID. The id is applied in onFinishInflate, once children exist.
             checkedId = a.getResourceId(0, -1);
@@ -100,7 +98,7 @@ public class PresetRadioGroup extends LinearLayout {
             if (parent == PresetRadioGroup.this && child instanceof CheckableItem) {
                 int id = child.getId();
                 if (id == View.NO_ID) {
-                    id = ViewIdGenerator.generateViewId();
+                    id = View.generateViewId();
                     child.setId(id);
                 }
                 ((CheckableItem) child).addCheckListener(checkListener);

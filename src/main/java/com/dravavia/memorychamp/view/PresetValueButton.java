@@ -1,6 +1,5 @@
 package com.dravavia.memorychamp.view;
 
-import app.styles.StyleableIds;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -52,7 +51,7 @@ public class PresetValueButton extends RelativeLayout implements CheckableItem {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.presetValueButtonAttrs, 0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.presetValueButtonAttrs, 0, 0);
         Resources res = getContext().getResources();
         try {
             unit = a.getString(1);

@@ -1,6 +1,6 @@
 package com.dravavia.memorychamp.view;
 
-import app.styles.StyleableIds;
+import com.dravavia.memorychamp.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -14,7 +14,7 @@ public class TextViewPro extends AppCompatTextView {
     public TextViewPro(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.textFontAttrs, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.textFontAttrs, 0, 0);
         String fontpath=null;
         try {
             if(!isInEditMode()) {

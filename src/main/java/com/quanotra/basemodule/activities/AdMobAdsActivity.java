@@ -19,7 +19,7 @@ import com.quanotra.basemodule.admobads.AdmobAppOpenMgr;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.Bools;
+import com.quanotra.basemodule.R;
 
 /**
  * AdMob layer of the activity chain. The ad state fields it writes are static and shared with
@@ -54,7 +54,7 @@ public abstract class AdMobAdsActivity extends MainActivity {
         String hash = AppUtils.getSignatureHash(this);
 
         AppUtils.logWithLevel(this, false, "HashKey", hash, false);
-        if (getResources().getBoolean(Bools.is_debug)) {
+        if (getResources().getBoolean(R.bool.is_debug)) {
             keyToUse = testKey;
         }
         // When the signature hash cannot be read it is null and the comparison is skipped. Both

@@ -11,10 +11,12 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.util.DialogUtils;
 
-import res.Strings;
+import com.quanotra.basemodule.R;
 
 /**
  * Layer that handles the fine location permission. The location fields are static and shared by
@@ -32,12 +34,12 @@ class LocationPermissionActivity extends PermissionRequestActivity {
     private boolean locationRequested;
 
     private boolean hasLocationPermission() {
-        return androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestLocationPermission() {
         boolean shouldProvideRationale =
-                androidx.core.app.a_2.o(this,
+                ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.ACCESS_FINE_LOCATION);
 
         // Provide an additional rationale to the user. This would happen if the user denied the
@@ -45,12 +47,12 @@ class LocationPermissionActivity extends PermissionRequestActivity {
         if (shouldProvideRationale) {
             Log.i(TAG, "Displaying permission rationale to provide additional context.");
 
-            showRationale(Strings.permission_rationale);
+            showRationale(R.string.permission_rationale);
         } else {
             Log.i(TAG, "Requesting permission");
             // Request permission. It's possible this can be auto answered if device policy
             // sets the permission in a given state or the user denied the request previously.
-            androidx.core.app.a_2.m(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     34);
         }
@@ -134,7 +136,7 @@ class LocationPermissionActivity extends PermissionRequestActivity {
                     startLocationUpdates();
                 }
             } else {
-                showRationale(Strings.permission_rationale);
+                showRationale(R.string.permission_rationale);
             }
         } else {
             // Other request codes go to the parent layer.

@@ -9,11 +9,10 @@ import android.view.animation.AnimationUtils;
 import app.util.DialogUtils;
 import app.util.StoreUtils;
 
-import helpers.PreferenceHelper;
-import helpers.ReviewHelper;
+import app.prefs.PreferenceHelper;
+import app.prefs.RateHelper;
 
-import res.Anim;
-import res.Strings;
+import com.quanotra.basemodule.R;
 
 /**
  * Adds back handling with an optional review prompt, sharing and the remove-ads link.
@@ -43,7 +42,7 @@ public abstract class MainActivity extends StartAppAdsActivity {
     }
 
     private void animateView(boolean enter, View view) {
-        view.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), enter ? Anim.enter : Anim.exit));
+        view.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), enter ? R.anim.enter : R.anim.exit));
     }
 
     public void back(View view) {
@@ -71,7 +70,7 @@ public abstract class MainActivity extends StartAppAdsActivity {
                 reloadAds();
                 super.onBackPressed();
             }
-        } else if (!ReviewHelper.isRated(this) && askForReview && shouldAskReview() && ReviewHelper.canRequestReview(this)) {
+        } else if (!RateHelper.isRated(this) && askForReview && shouldAskReview() && RateHelper.canRequestReview(this)) {
             reviewPending = true;
             DialogUtils.showRateDialog(this);
 
@@ -120,7 +119,7 @@ public abstract class MainActivity extends StartAppAdsActivity {
     public String buildShareText() {
         // Built as intro, app name in quotes, body, then the link prefix and the store URI,
         // separated by line breaks.
-        return getString(Strings.share_intro) + "\n" + getString(Strings.share_app_prefix) + " '" + this.getAppName() + "'." + "\n\n" + getString(Strings.share_body) + "\n\n" + getString(Strings.share_link_prefix) + "\n" + StoreUtils.getStoreUri(this);
+        return getString(R.string.share_intro) + "\n" + getString(R.string.share_app_prefix) + " '" + this.getAppName() + "'." + "\n\n" + getString(R.string.share_body) + "\n\n" + getString(R.string.share_link_prefix) + "\n" + StoreUtils.getStoreUri(this);
     }
 
     public void removeAds(View view) {

@@ -18,7 +18,7 @@ import permission.PermissionRequest;
 import permission.PermissionStatusListener;
 import permission.PermissionUtils;
 
-import resources.Strings;
+import com.quanotra.basemodule.R;
 
 class PermissionRequestActivity extends AppCompatActivity implements PermissionStatusListener {
 
@@ -92,13 +92,13 @@ class PermissionRequestActivity extends AppCompatActivity implements PermissionS
 
     private void showSettingsDialog(PermissionRequest.Rationale rationales, final Permission... permissions) {
         StringBuilder sb = new StringBuilder();
-        sb.append(getString(Strings.permissionMessage));
+        sb.append(getString(R.string.permissionMessage));
         sb.append("\n");
-        sb.append(getString(Strings.permissionSettingsMessage));
+        sb.append(getString(R.string.permissionSettingsMessage));
         String message = sb.toString();
         MessageDialog.newInstance()
                 .showDialog(this,
-                        getString(Strings.permissionDialogTitle),
+                        getString(R.string.permissionDialogTitle),
                         message,
                         (which, source) -> onSettingsDialogResult(permissions, which, source))
         ;

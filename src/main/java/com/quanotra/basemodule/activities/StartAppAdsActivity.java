@@ -9,7 +9,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import app.util.AppUtils;
 
@@ -17,20 +22,13 @@ import com.quanotra.basemodule.MyApplication;
 
 import crash.CrashHandler;
 
-import q0.i_2;
-import q0.w_2;
-
-import res.Ids;
-import res.Layouts;
-
-import t0.a_2;
-import t0.b_2;
+import com.quanotra.basemodule.R;
 
 /**
  * Root of the activity chain. Each screen sits in a base layout with top, middle and bottom
  * containers, and setContentView and findViewById are redirected to the middle one.
  */
-public abstract class StartAppAdsActivity extends LocationPermissionActivity implements androidx.lifecycle.e_2, i_2.c_2 {
+public abstract class StartAppAdsActivity extends LocationPermissionActivity implements DefaultLifecycleObserver, NavController.OnDestinationChangedListener {
 
     /**
      * Static, so the states are shared by all activities in the process. -1 is both the initial
@@ -58,7 +56,7 @@ public abstract class StartAppAdsActivity extends LocationPermissionActivity imp
     public boolean adsVisible, adsLoaded;
     protected boolean resumedOnce;
     protected int currentAdIndex = 1;
-    protected a_2 adViewHolder;
+    protected AppBarConfiguration adViewHolder;
     public String activityName = "";
     private Fragment currentFragment;
     protected int layoutVariant = -1;
@@ -163,8 +161,8 @@ public abstract class StartAppAdsActivity extends LocationPermissionActivity imp
         return ((MyApplication) getApplication()).wasInBackground();
     }
 
-    public boolean z0() {
-        return b_2.a(w_2.b(this, Ids.middle_container), adViewHolder) || super.z0();
+    public boolean onSupportNavigateUp() {
+        return NavigationUI.navigateUp(Navigation.findNavController(this, R.id.middle_container), adViewHolder) || super.onSupportNavigateUp();
     }
 
 
@@ -192,7 +190,7 @@ public abstract class StartAppAdsActivity extends LocationPermissionActivity imp
             return;
         }
         if (currentFragment != null) {
-            g0().k().o(currentFragment).j();
+            getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
         }
         middleContainer.removeAllViews();
         middleContainer.addView(view);
@@ -212,17 +210,17 @@ public abstract class StartAppAdsActivity extends LocationPermissionActivity imp
         super.onCreate(savedInstanceState);
         // Calls super because this class's setContentView redirects into middleContainer, which
         // does not exist yet.
-        super.setContentView(layoutVariant == 35 ? Layouts.base_layout_alt : Layouts.base_layout);
+        super.setContentView(layoutVariant == 35 ? R.layout.base_layout_alt : R.layout.base_layout);
         // Calls super.findViewById because the override would search the still-null middle
         // container.
-        topContainer = super.findViewById(Ids.top_container);
-        bottomContainer = super.findViewById(Ids.bottom_container);
+        topContainer = super.findViewById(R.id.top_container);
+        bottomContainer = super.findViewById(R.id.bottom_container);
         if (layoutVariant != 35) {
-            middleContainer = super.findViewById(Ids.middle_container);
+            middleContainer = super.findViewById(R.id.middle_container);
         }
         // Registration errors are ignored so that creation continues.
         try {
-            a().a(this);
+            getLifecycle().addObserver(this);
         } catch (Exception ignored) {
         }
         // Replaces the process-wide default handler on every activity creation.
@@ -261,27 +259,27 @@ public abstract class StartAppAdsActivity extends LocationPermissionActivity imp
     }
 
 
-    public void s(@NonNull s_2 owner) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
 
     }
 
-    public void A(@NonNull s_2 owner) {
-        androidx.lifecycle.d_2.e(this, owner);
+    public void onStart(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
-    public void M(@NonNull s_2 owner) {
-        androidx.lifecycle.d_2.f(this, owner);
+    public void onStop(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
-    public void q(@NonNull s_2 owner) {
-        androidx.lifecycle.d_2.d(this, owner);
+    public void onResume(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
-    public void y(@NonNull s_2 owner) {
-        androidx.lifecycle.d_2.c(this, owner);
+    public void onPause(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
-    public void r(@NonNull s_2 owner) {
-        androidx.lifecycle.d_2.b(this, owner);
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 }

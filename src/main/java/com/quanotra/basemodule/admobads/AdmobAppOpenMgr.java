@@ -8,29 +8,26 @@ import android.util.Log;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.d_2;
+import androidx.multidex.MultiDexApplication;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
-
-import p0.b_2;
 
 import app.util.AppUtils;
 
 import ads.AdRequestFactory;
 
-import s2.l_2;
-import s2.m_2;
-
-import u2.a_2;
-
 /**
  * Follows the current activity through the activity callbacks and keeps at most one loaded
  * app-open ad, treated as expired four hours after it loaded.
  */
-public abstract class AdmobAppOpenMgr extends b_2 implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
-    private a_2 appOpenAd = null;
+public abstract class AdmobAppOpenMgr extends MultiDexApplication implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
+    private AppOpenAd appOpenAd = null;
     /**
      * These flags are static, so they are shared by every instance. isShowingAd stops a second
      * show while one is on screen. firstAdLoaded lets only the first successful load in the
@@ -52,10 +49,10 @@ public abstract class AdmobAppOpenMgr extends b_2 implements DefaultLifecycleObs
             return;
         }
 
-        a_2.a_3 loadCallback =
-                new a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback =
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         AdmobAppOpenMgr.this.appOpenAd = ad;
                         AdmobAppOpenMgr.this.loadTime = (new Date()).getTime();
                         // Later loads are not shown here; they wait for the next showAdIfAvailable
@@ -67,7 +64,7 @@ public abstract class AdmobAppOpenMgr extends b_2 implements DefaultLifecycleObs
                     }
 
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
 
@@ -85,7 +82,7 @@ public abstract class AdmobAppOpenMgr extends b_2 implements DefaultLifecycleObs
         }
 
         AdRequest request = AdRequestFactory.createAdRequest(currentActivity);
-        a_2.a(
+        AppOpenAd.load(
                 this,
                 getAdUnitId(),
                 request,
@@ -118,11 +115,11 @@ public abstract class AdmobAppOpenMgr extends b_2 implements DefaultLifecycleObs
         // If the app open ad is already showing, do not show the ad again.
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AdmobAppOpenMgr", "Will show ad.");
-            l_2 fullScreenContentCallback =
-                    new l_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             AdmobAppOpenMgr.this.appOpenAd = null;
                             // Cleared before calling loadAd, so the next ad is not blocked by a
@@ -132,18 +129,18 @@ public abstract class AdmobAppOpenMgr extends b_2 implements DefaultLifecycleObs
                         }
 
                         @Override
-                        public void c(s2.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };
             // The callback must be attached before showing, so that dismissal clears the ad and
             // starts the next load.
-            appOpenAd.b(fullScreenContentCallback);
-            appOpenAd.c(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
         } else {
             Log.d("AdmobAppOpenMgr", "Can not show ad.");
             // Also reached while an ad is on screen. loadAd returns early if a fresh ad is already
@@ -154,34 +151,34 @@ public abstract class AdmobAppOpenMgr extends b_2 implements DefaultLifecycleObs
 
 
     @Override
-    public void A(LifecycleOwner owner) {
-        d_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void M(LifecycleOwner owner) {
-        d_2.f(this, owner);
-        ProcessLifecycleOwner.i().a().c(this);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
     }
 
     @Override
-    public void q(LifecycleOwner owner) {
-        d_2.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void r(LifecycleOwner owner) {
-        d_2.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void s(LifecycleOwner owner) {
-        d_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void y(LifecycleOwner owner) {
-        d_2.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override

@@ -16,9 +16,7 @@ import app.util.AppUtils;
 
 import logs.LogCollector;
 
-import resources.Ids;
-import resources.Layouts;
-import resources.Strings;
+import com.quanotra.basemodule.R;
 
 /**
  * Crash screen. It shows the "error" extra followed by the collected logs, and lets the user email
@@ -54,17 +52,17 @@ public class AnotherActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(Layouts.anotherActivity);
+        setContentView(R.layout.another_activity);
 
-        ScrollView sv = (ScrollView) findViewById(Ids.scrollView);
+        ScrollView sv = (ScrollView) findViewById(R.id.scrollView);
 
         String emoji = repeatCodePoint(0x1F64F, 3); //128591
-        TextView textView = (TextView) findViewById(Ids.messageText);
-        String text = getString(Strings.crashMessagePrefix) + emoji + ". ";
-        textView.setText(text + getString(Strings.crashMessageSuffix));
-        Button button = findViewById(Ids.sendButton);
+        TextView textView = (TextView) findViewById(R.id.messageText);
+        String text = getString(R.string.crashMessagePrefix) + emoji + ". ";
+        textView.setText(text + getString(R.string.crashMessageSuffix));
+        Button button = findViewById(R.id.sendButton);
 
-        TextView tv = (TextView) sv.findViewById(Ids.errorText);
+        TextView tv = (TextView) sv.findViewById(R.id.errorText);
 
         String error = this.getIntent().getStringExtra("error");
         // getStringExtra returns null when the extra is absent, and new StringBuilder(null) throws
@@ -81,7 +79,7 @@ public class AnotherActivity extends AppCompatActivity {
         }
         tv.setText(sb.toString());
 
-        button.setText(emoji + " " + getString(Strings.sendReportLabel) + " " + emoji);
+        button.setText(emoji + " " + getString(R.string.sendReportLabel) + " " + emoji);
 
         // The same builder feeds the email body, so the report sent matches the text on screen.
         button.setOnClickListener(w -> onSendClick(sb, w));
