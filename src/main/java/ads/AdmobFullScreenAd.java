@@ -128,6 +128,9 @@ public class AdmobFullScreenAd extends AdBaseListener {
 
         int cachedId = PreferenceHelper.getInt(activity,
                 "AdmobFullScr" + activity.getClass().getSimpleName() + "FULL_SCR_AFTER", 0);
+        // Every call is counted, so the interval below picks every n-th call.
+        PreferenceHelper.putInt(activity,
+                "AdmobFullScr" + activity.getClass().getSimpleName() + "FULL_SCR_AFTER", cachedId + 1);
 
         Log.d("AdmobFullScr", cachedId + " : " + fullScreenAddInterval);
 

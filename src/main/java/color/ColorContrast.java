@@ -5,9 +5,9 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import blend.ColorMath;
-import app.resources.StyleableAttrs;
-import theme.BooleanResourceReader;
+import com.dravavia.memorychamp.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ColorContrast {
 
@@ -23,10 +23,10 @@ public class ColorContrast {
 
   public ColorContrast(Context ctx) {
     this(
-        BooleanResourceReader.resolveBoolean(ctx, StyleableAttrs.contrastEnabled, false),
-        ColorMath.resolveColor(ctx, StyleableAttrs.contrastBaseColor, 0),
-        ColorMath.resolveColor(ctx, StyleableAttrs.contrastTintColor, 0),
-        ColorMath.resolveColor(ctx, StyleableAttrs.contrastTargetColor, 0),
+        MaterialAttributes.resolveBoolean(ctx, R.attr.contrastEnabled, false),
+        MaterialColors.getColor(ctx, R.attr.contrastBaseColor, 0),
+        MaterialColors.getColor(ctx, R.attr.contrastTintColor, 0),
+        MaterialColors.getColor(ctx, R.attr.contrastTargetColor, 0),
         ctx.getResources().getDisplayMetrics().density);
   }
 
@@ -63,9 +63,9 @@ public class ColorContrast {
     float alphaFactor = calculateAlphaFactor(scroll);
     int alpha = Color.alpha(color);
     // The base is layered over an opaque copy, and the original alpha is put back on return.
-    color = ColorMath.layer(ColorUtils.setAlphaComponent(color, 255), baseColor, alphaFactor);
+    color = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), baseColor, alphaFactor);
     if (alphaFactor > 0 && tintColor != Color.TRANSPARENT) {
-      color = ColorMath.overlay(color, ColorUtils.setAlphaComponent(tintColor, ROUNDED_ALPHA_STEP));
+      color = MaterialColors.layer(color, ColorUtils.setAlphaComponent(tintColor, ROUNDED_ALPHA_STEP));
     }
     return ColorUtils.setAlphaComponent(color, alpha);
   }

@@ -2,7 +2,7 @@ package heartbeat;
 
 import android.content.Context;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -11,9 +11,9 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import components.ComponentBuilder;
-import components.Dependency;
-import components.LazyProvider;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.Lazy;
 
 public class HeartbeatInfoImpl implements HeartbeatInfo {
 
@@ -29,7 +29,7 @@ public class HeartbeatInfoImpl implements HeartbeatInfo {
    */
   private HeartbeatInfoImpl(Context context, Set<HeartbeatSubscriber> subscribers) {
     this(
-        new LazyProvider<>(() -> createStorage(context)),
+        new Lazy<>(() -> createStorage(context)),
         subscribers,
         new ThreadPoolExecutor(
             /* corePoolSize= */ 0,
@@ -49,11 +49,11 @@ public class HeartbeatInfoImpl implements HeartbeatInfo {
     this.executor = executor;
   }
 
-  public static ComponentBuilder<HeartbeatInfo> component() {
-    return ComponentBuilder.builder(HeartbeatInfo.class)
+  public static Component<HeartbeatInfo> component() {
+    return Component.builder(HeartbeatInfo.class)
         .add(Dependency.required(Context.class))
         .add(Dependency.setOf(HeartbeatSubscriber.class))
-        .factory(container -> new HeartbeatInfoImpl(container.get(Context.class), container.getSet(HeartbeatSubscriber.class)))
+        .factory(container -> new HeartbeatInfoImpl(container.get(Context.class), container.setOf(HeartbeatSubscriber.class)))
         .build();
   }
   

@@ -160,7 +160,7 @@ public class FacebookBannerAd implements AdListener {
             return;
         }
 
-        activity.addBannerView(bannerView, activity.adPosition, true);
+        activity.addViewAt(bannerView, activity.adPosition, true);
     }
 
     public void showInContainer(int id) {

@@ -1,12 +1,10 @@
 package app.error;
 
-import t5.i_2;
-
 /**
  * メッセージ付きの例外クラスです。
  *
  */
-public class MessageException extends i_2 {
+public class MessageException extends Exception {
 
 	/**
 	 * Only a message constructor exists; no cause can be attached.

@@ -1,13 +1,13 @@
 package app.item;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * An item with a non-null name and an integer priority.
  */
 public interface NamedItem {
 
-    @RecentlyNonNull
+    @NonNull
     String getName();
 
     int getPriority();

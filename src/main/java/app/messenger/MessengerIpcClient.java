@@ -7,9 +7,8 @@ import android.util.Log;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import j4.e_2;
-import v4.i_2;
-import z3.a_2;
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Process-wide client obtained through getInstance; each request gets an id from a shared counter
@@ -48,13 +47,12 @@ public final class MessengerIpcClient {
 	public static synchronized MessengerIpcClient getInstance(Context context) {
 		// Built once per process; later calls ignore their context argument.
 		if (instance == null) {
-			e_2.a();
 			// Single-thread scheduler whose configuration cannot be changed
 			ScheduledExecutorService executor =
 					Executors.unconfigurableScheduledExecutorService(
 							Executors.newScheduledThreadPool(
 									/* corePoolSize= */ 1,
-									new a_2("MessengerIpcClient")));
+									new NamedThreadFactory("MessengerIpcClient")));
 			instance = new MessengerIpcClient(context, executor);
 		}
 		return instance;
@@ -70,19 +68,19 @@ public final class MessengerIpcClient {
 	}
 
 	/** Sends a request that expects no reply. */
-	public i_2<Void> sendNoReply(int what, Bundle data) {
-		return enqueue(new NoReplyRequest(nextMessageId(), 2, data));
+	public Task<Void> sendNoReply(int what, Bundle data) {
+		return enqueue(new NoReplyRequest(nextMessageId(), what, data));
 	}
 
-	public i_2<Bundle> sendWithReply(int what, Bundle data) {
-		return enqueue(new ReplyRequest(nextMessageId(), 1, data));
+	public Task<Bundle> sendWithReply(int what, Bundle data) {
+		return enqueue(new ReplyRequest(nextMessageId(), what, data));
 	}
 
 	/**
 	 * Synchronized so that replacing the queue and adding to it act as one step for concurrent
 	 * senders.
 	 */
-	private synchronized <T> i_2<T> enqueue(Request<T> request) {
+	private synchronized <T> Task<T> enqueue(Request<T> request) {
 
 		if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
 			Log.d("MessengerIpcClient", "Queueing " + request);
@@ -94,7 +92,7 @@ public final class MessengerIpcClient {
 			requestQueue.add(request);
 		}
 
-		return request.completionSource.a();
+		return request.completionSource.getTask();
 	}
 
 }

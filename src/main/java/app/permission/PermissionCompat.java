@@ -33,6 +33,12 @@ public class PermissionCompat {
         }
     }
 
+    /** Sets the delegate that is offered each request before the platform; null removes it. */
+    @Deprecated
+    public static void setPermissionDelegate(PermissionDelegate permissionDelegate) {
+        delegate = permissionDelegate;
+    }
+
     @Deprecated
     public static void requestPermissions(Fragment fragment, String[] permissions, int requestCode) {
         // A delegate that returns true owns the request and the platform call is skipped; false,

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b0.a_2;
-import o.g_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that holds additional states keyed by name.
  */
-public class ExtendableSavedState extends a_2 {
+public class ExtendableSavedState extends AbsSavedState {
 
 	public static final Parcelable.Creator<ExtendableSavedState> CREATOR =
 			new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
@@ -29,7 +29,7 @@ public class ExtendableSavedState extends a_2 {
 					return new ExtendableSavedState[size];
 				}
 			};
-	public final g_2<String, Bundle> states;
+	public final SimpleArrayMap<String, Bundle> states;
 
 	/**
 	 * Restores the state from a parcel; used by the Creator.
@@ -46,7 +46,7 @@ public class ExtendableSavedState extends a_2 {
 		final Bundle[] values = new Bundle[N];
 		in.readTypedArray(values, Bundle.CREATOR);
 
-		states = new g_2<>(N);
+		states = new SimpleArrayMap<>(N);
 		// Keys and values pair up by index.
 		for (int i = 0; i < N; i++) {
 			states.put(keys[i], values[i]);
@@ -60,7 +60,7 @@ public class ExtendableSavedState extends a_2 {
 	 */
 	public ExtendableSavedState(Parcelable superState) {
 		super(superState);
-		states = new g_2<>();
+		states = new SimpleArrayMap<>();
 	}
 
 	@Override
@@ -82,8 +82,8 @@ public class ExtendableSavedState extends a_2 {
 		final String[] keys = new String[N];
 		final Bundle[] values = new Bundle[N];
 		for (int i = 0; i < N; i++) {
-			keys[i] = states.i(i);
-			values[i] = states.m(i);
+			keys[i] = states.keyAt(i);
+			values[i] = states.valueAt(i);
 		}
 		out.writeStringArray(keys);
 		out.writeTypedArray(values, 0);

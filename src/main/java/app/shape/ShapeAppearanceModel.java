@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
-import app.resources.ResourceIds;
+import com.google.android.material.R;
 
 /**
  * A shape appearance model that defines the outline shape of a {@link MaterialShapeDrawable}. The
@@ -325,22 +325,22 @@ public class ShapeAppearanceModel {
         // The TypedArray is recycled in the finally block even if reading or building throws. The
         // return value is computed before that runs.
         TypedArray a =
-                context.obtainStyledAttributes(shapeAppearanceResId, ResourceIds.SHAPE_APPEARANCE);
+                context.obtainStyledAttributes(shapeAppearanceResId, R.styleable.ShapeAppearance);
         try {
             // Family 0 means rounded. Each corner falls back to the shared family, so family 1
             // with no per-corner value gives four cut corners.
-            int cornerFamily = a.getInt(ResourceIds.SHAPE_APPEARANCE_CORNER_FAMILY, 0);
-            int cornerFamilyTopLeft = a.getInt(ResourceIds.SHAPE_APPEARANCE_CORNER_FAMILY_TOP_LEFT, cornerFamily);
-            int cornerFamilyTopRight = a.getInt(ResourceIds.SHAPE_APPEARANCE_CORNER_FAMILY_TOP_RIGHT, cornerFamily);
-            int cornerFamilyBottomRight = a.getInt(ResourceIds.SHAPE_APPEARANCE_CORNER_FAMILY_BOTTOM_RIGHT, cornerFamily);
-            int cornerFamilyBottomLeft = a.getInt(ResourceIds.SHAPE_APPEARANCE_CORNER_FAMILY_BOTTOM_LEFT, cornerFamily);
+            int cornerFamily = a.getInt(R.styleable.ShapeAppearance_cornerFamily, 0);
+            int cornerFamilyTopLeft = a.getInt(R.styleable.ShapeAppearance_cornerFamilyTopLeft, cornerFamily);
+            int cornerFamilyTopRight = a.getInt(R.styleable.ShapeAppearance_cornerFamilyTopRight, cornerFamily);
+            int cornerFamilyBottomRight = a.getInt(R.styleable.ShapeAppearance_cornerFamilyBottomRight, cornerFamily);
+            int cornerFamilyBottomLeft = a.getInt(R.styleable.ShapeAppearance_cornerFamilyBottomLeft, cornerFamily);
 
             // Each corner's size falls back first to the shared size, then to defaultCornerSize.
-            CornerSize cornerSize = readCornerSize(a, ResourceIds.SHAPE_APPEARANCE_CORNER_SIZE, defaultCornerSize);
-            CornerSize cornerSizeTopLeft = readCornerSize(a, ResourceIds.SHAPE_APPEARANCE_CORNER_SIZE_TOP_LEFT, cornerSize);
-            CornerSize cornerSizeTopRight = readCornerSize(a, ResourceIds.SHAPE_APPEARANCE_CORNER_SIZE_TOP_RIGHT, cornerSize);
-            CornerSize cornerSizeBottomRight = readCornerSize(a, ResourceIds.SHAPE_APPEARANCE_CORNER_SIZE_BOTTOM_RIGHT, cornerSize);
-            CornerSize cornerSizeBottomLeft = readCornerSize(a, ResourceIds.SHAPE_APPEARANCE_CORNER_SIZE_BOTTOM_LEFT, cornerSize);
+            CornerSize cornerSize = readCornerSize(a, R.styleable.ShapeAppearance_cornerSize, defaultCornerSize);
+            CornerSize cornerSizeTopLeft = readCornerSize(a, R.styleable.ShapeAppearance_cornerSizeTopLeft, cornerSize);
+            CornerSize cornerSizeTopRight = readCornerSize(a, R.styleable.ShapeAppearance_cornerSizeTopRight, cornerSize);
+            CornerSize cornerSizeBottomRight = readCornerSize(a, R.styleable.ShapeAppearance_cornerSizeBottomRight, cornerSize);
+            CornerSize cornerSizeBottomLeft = readCornerSize(a, R.styleable.ShapeAppearance_cornerSizeBottomLeft, cornerSize);
             // Each corner gets a newly created treatment. The explicit size set after it replaces
             // any size the treatment carried.
             return new ShapeAppearanceModelBuilder()
@@ -390,12 +390,12 @@ public class ShapeAppearanceModel {
             int defStyleRes,
             CornerSize defaultCornerSize) {
         TypedArray a =
-                context.obtainStyledAttributes(attrs, ResourceIds.VIEW_SHAPE, defStyleAttr, defStyleRes);
+                context.obtainStyledAttributes(attrs, R.styleable.MaterialShape, defStyleAttr, defStyleRes);
 
         // Zero means the attribute is not set. The array is recycled before delegating because
         // only these two ids are needed from it.
-        int shapeAppearanceResId = a.getResourceId(ResourceIds.VIEW_SHAPE_APPEARANCE, 0);
-        int shapeAppearanceOverlayResId = a.getResourceId(ResourceIds.VIEW_SHAPE_APPEARANCE_OVERLAY, 0);
+        int shapeAppearanceResId = a.getResourceId(R.styleable.MaterialShape_shapeAppearance, 0);
+        int shapeAppearanceOverlayResId = a.getResourceId(R.styleable.MaterialShape_shapeAppearanceOverlay, 0);
         a.recycle();
 
         return builderFromStyleInternal(

@@ -3,7 +3,7 @@ package app.shape;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.google.android.material.internal.t_2;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Factory for creating shapes.
@@ -57,7 +57,7 @@ public class ShapeFactory {
         // The parent elevation is only looked up and applied while elevation is enabled on the
         // drawable. Otherwise the call does nothing.
         if (materialShapeDrawable.isElevationEnabled()) {
-            float parentAbsoluteElevation = t_2.c(v);
+            float parentAbsoluteElevation = ViewUtils.getParentAbsoluteElevation(v);
             materialShapeDrawable.setParentAbsoluteElevation(parentAbsoluteElevation);
         }
     }

@@ -1,6 +1,6 @@
 package app.token;
 
-import t3.q_2;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Value object wrapping a token string.
@@ -24,16 +24,16 @@ public class Token {
 
         Token that = (Token) o;
 
-        return q_2.a(this.token, that.token);
+        return Objects.equal(this.token, that.token);
     }
 
     @Override
     public int hashCode() {
-        return q_2.b(this.token);
+        return Objects.hashCode(this.token);
     }
 
     @Override
     public String toString() {
-        return q_2.c(this).a("token", token).toString();
+        return Objects.toStringHelper(this).add("token", token).toString();
     }
 }

@@ -239,7 +239,8 @@ public class UpdateChecker {
 
     private static void requestUpdateInfo(final Context context, final UpdateInfo updateInfo, String source) {
         // Only the last package segment names the file; a package "a.b.c" requests "c.json".
-        final String jsonUrl = "https://updates.example/files/appinfo/"
+        // The address is the system property "updatecheck.url" (a run points it at the stand-in).
+        final String jsonUrl = System.getProperty("updatecheck.url", "https://updates.example/files/appinfo/")
                 + context.getPackageName()
                 .substring(context.getPackageName().lastIndexOf('.') + 1)
                 + ".json";

@@ -11,6 +11,7 @@ import androidx.multidex.MultiDex;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.quanotra.basemodule.admobads.AdmobAppOpenMgr;
+import com.quanotra.basemodule.log.db.LogDatabase;
 
 /**
  * Counts started activities so that only the whole app leaving the screen is treated as going to
@@ -76,6 +77,7 @@ public class MyApplication extends AdmobAppOpenMgr {
 
     public void onCreate() {
         super.onCreate();
+        LogDatabase.open(this);
 
         MobileAds.initialize(this, MyApplication::logInitStatus);
         this.registerActivityLifecycleCallbacks(this);

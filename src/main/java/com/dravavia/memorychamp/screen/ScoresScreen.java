@@ -121,8 +121,8 @@ public class ScoresScreen extends AppMainActivity implements View.OnClickListene
                 scores.getMediumScores(),
                 scores.getExpertScores(),
         };
-        // Table column i is filled from array slot i-1, since column 0 holds the mode titles.
-        for (int i = 1; i < 4; i++) {
+        // Table columns 1-4 are filled from array slots 0-3, since column 0 holds the mode titles.
+        for (int i = 1; i <= modeScores.length; i++) {
             fillRow(modeScores[i - 1], i);
         }
     }

@@ -155,7 +155,7 @@ public abstract class AdMobAdsActivity extends MainActivity {
         super.onPause();
         try {
             if (interstitialAd != null) {
-                interstitialAd.resumeBanner();
+                interstitialAd.pauseBanner();
             }
         } catch (Exception ignored) {
         }
@@ -170,7 +170,7 @@ public abstract class AdMobAdsActivity extends MainActivity {
         super.onResume();
         try {
             if (interstitialAd != null) {
-                interstitialAd.pauseBanner();
+                interstitialAd.resumeBanner();
             }
         } catch (Exception ignored) {
         }

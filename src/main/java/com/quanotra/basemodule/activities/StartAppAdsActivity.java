@@ -243,6 +243,8 @@ public abstract class StartAppAdsActivity extends LocationPermissionActivity imp
 
     public void onResume() {
         super.onResume();
+        // The resumed screen is the active one, whose ads releaseAds tears down when it finishes.
+        activeActivityName = activityName;
         if (!resumedOnce) {
             resumedOnce = true;
         }

@@ -21,6 +21,8 @@ import dao.LogDao;
 import dao.LogDao_Impl;
 
 public final class LogDatabase_Impl extends LogDatabase {
+  private volatile LogDao _logDao;
+
   @Override
   protected InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -115,6 +117,23 @@ public final class LogDatabase_Impl extends LogDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `LogPojo`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public List<Migration> getAutoMigrations(
       Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No automatic migrations are defined.
@@ -133,5 +152,19 @@ public final class LogDatabase_Impl extends LogDatabase {
     // LogDao is registered with the type converters it reports as required.
     _typeConvertersMap.put(LogDao.class, LogDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
+  }
+
+  @Override
+  public LogDao logDao() {
+    if (_logDao != null) {
+      return _logDao;
+    } else {
+      synchronized(this) {
+        if(_logDao == null) {
+          _logDao = new LogDao_Impl(this);
+        }
+        return _logDao;
+      }
+    }
   }
 }

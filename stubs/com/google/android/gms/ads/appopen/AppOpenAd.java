@@ -1,0 +1,42 @@
+// Stand-in for Google Mobile Ads' AppOpenAd: loads on the main looper, shows, then is dismissed.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+import standin.AdFlow;
+
+public class AppOpenAd {
+
+    private FullScreenContentCallback callback = new FullScreenContentCallback() {
+    };
+
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation,
+            AppOpenAdLoadCallback loadCallback) {
+        AdFlow.load(adUnitId, () -> loadCallback.onAdLoaded(new AppOpenAd()),
+                () -> loadCallback.onAdFailedToLoad(
+                        new LoadAdError(LoadAdError.INVALID_REQUEST)));
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        FullScreenContentCallback shownWith = callback;
+        AdFlow.show(shownWith::onAdShowedFullScreenContent, shownWith::onAdDismissedFullScreenContent);
+    }
+
+    public abstract static class AppOpenAdLoadCallback {
+
+        public void onAdLoaded(AppOpenAd ad) {
+        }
+
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+        }
+    }
+}
