@@ -23,6 +23,7 @@ public class Level {
             R.drawable.cell_4, R.drawable.cell_5, R.drawable.cell_6, R.drawable.cell_7,
             R.drawable.cell_8, R.drawable.cell_9, R.drawable.cell_10};
 
+    private final int levelId;
     private final int rows;
     private final int columns;
     private final int mode;
@@ -44,6 +45,7 @@ public class Level {
      * image under two cells, mode 4 (easy) under four.
      */
     public Level(int levelId, int mode) {
+        this.levelId = levelId;
         rows = SIZES[levelId - 1][0];
         columns = SIZES[levelId - 1][1];
         this.mode = mode;
@@ -58,6 +60,14 @@ public class Level {
             cellImages[i] = images.get(i);
         }
         pressed = new boolean[cells];
+    }
+
+    public int getLevelId() {
+        return levelId;
+    }
+
+    public int getMode() {
+        return mode;
     }
 
     public int getRows() {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import data.GameData;
 import data.Level;
-import data.Options;
 
 import cell.CellEvent;
 import com.dravavia.memorychamp.screen.PausedScreen;
@@ -120,9 +119,8 @@ public class PlayActivity extends AppMainActivity implements GameListener {
         final Level level = (Level) GameEngine.getInstance().getLevel();
         final int score = level.getSteps();
         final GameData game = GameData.getInstance();
-        final Options options = game.getOptions();
-        final int levelId = options.getLevel();
-        final int modeId = options.getMode();
+        final int levelId = level.getLevelId();
+        final int modeId = level.getMode();
         game.getScores().saveScore(levelId, modeId, score);
         final Intent intent = new Intent(this, WinScreen.class);
         intent.putExtra("SCORE", score);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dravavia.memorychamp.AppMainActivity;
+import com.dravavia.memorychamp.GameMainActivity;
 import com.dravavia.memorychamp.R;
 
 import helper.GameLauncher;
@@ -30,11 +31,10 @@ public class PausedScreen extends AppMainActivity implements View.OnClickListene
             finish();
             startActivity(new Intent(this, OptionScreen.class));
         } else if (v.getId() == R.id.restart) {
-            // The game is relaunched without finishing this screen.
             GameLauncher.startGame(this);
         } else if (v.getId() == R.id.main_menu) {
-            // This goes back to the screen below instead of opening the menu directly.
-            onBackPressed();
+            startActivity(new Intent(this, GameMainActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         }
     }
 }

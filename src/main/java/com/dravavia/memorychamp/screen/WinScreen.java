@@ -6,11 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import data.GameData;
+import data.Level;
 import data.Scores;
 
 import com.dravavia.memorychamp.AppMainActivity;
+import com.dravavia.memorychamp.GameMainActivity;
 import com.dravavia.memorychamp.R;
 
+import engine.GameEngine;
 import helper.GameLauncher;
 
 /**
@@ -27,8 +30,9 @@ public class WinScreen extends AppMainActivity implements View.OnClickListener {
         findViewById(R.id.restart).setOnClickListener(this);
         final GameData game = GameData.getInstance();
         final Scores scores = game.getScores();
-        final int levelId = game.getOptions().getLevel();
-        final int modeId = game.getOptions().getMode();
+        final Level level = GameEngine.getInstance().getLevel();
+        final int levelId = level.getLevelId();
+        final int modeId = level.getMode();
         // If the "SCORE" extra is missing, 0 is used.
         final int newScore = getIntent().getIntExtra("SCORE", 0);
         // The title changes only when this beats the stored score. That score is then saved again.
@@ -45,13 +49,13 @@ public class WinScreen extends AppMainActivity implements View.OnClickListener {
         if (view.getId() == R.id.playAnotherLevel) {
             startActivity(new Intent(this, OptionScreen.class));
         } else if (view.getId() == R.id.restart) {
-            // The game is relaunched and this screen stays open underneath. The ads are then
-            // resized with argument 2.
+            // The game is relaunched in place of the finished one. The ads are then resized with
+            // argument 2.
             GameLauncher.startGame(this);
             onAdsResized(2);
         } else if (view.getId() == R.id.main_menu) {
-            // This only closes this screen and returns to whatever is beneath it.
-            finish();
+            startActivity(new Intent(this, GameMainActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         }
 
     }

@@ -15,6 +15,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.dravavia.memorychamp.GameMainActivity;
 import com.dravavia.memorychamp.PlayActivity;
 import com.dravavia.memorychamp.R;
 import com.dravavia.memorychamp.view.PresetValueButton;
@@ -26,8 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cell.CellEvent;
 import data.DataLoader;
 import data.GameData;
+import data.Level;
 import data.Options;
 import data.Scores;
 import engine.GameEngine;
@@ -46,8 +49,26 @@ public class ScreensTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static void assertStarted(Activity from, Class<?> screen) {
-        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    private static Intent assertStarted(Activity from, Class<?> screen) {
+        final Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /**
+     * The screens above the menu close and the menu that is there already comes forward.
+     */
+    private static void assertMenuReopened(Activity from) {
+        final int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(flags, assertStarted(from, GameMainActivity.class).getFlags() & flags);
+    }
+
+    /**
+     * A new game closes the old board and the screens above it.
+     */
+    private static void assertGameRestarted(Activity from, Object oldLevel) {
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, assertStarted(from, PlayActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        assertNotSame(oldLevel, GameEngine.getInstance().getLevel());
     }
 
     private static String text(TextView view) {
@@ -63,10 +84,10 @@ public class ScreensTest {
     }
 
     @Test
-    public void pauseMenuGoesBackOpensOptionsOrRestarts() {
-        final PausedScreen back = start(PausedScreen.class, null);
-        back.findViewById(R.id.main_menu).performClick();
-        assertTrue(back.isFinishing());
+    public void pauseMenuOpensTheMenuOptionsOrANewGameInPlaceOfTheOld() {
+        final PausedScreen menu = start(PausedScreen.class, null);
+        menu.findViewById(R.id.main_menu).performClick();
+        assertMenuReopened(menu);
         final PausedScreen other = start(PausedScreen.class, null);
         other.findViewById(R.id.playAnotherLevel).performClick();
         assertTrue(other.isFinishing());
@@ -74,24 +95,50 @@ public class ScreensTest {
         final PausedScreen restart = start(PausedScreen.class, null);
         final Object before = GameEngine.getInstance().getLevel();
         restart.findViewById(R.id.restart).performClick();
-        assertStarted(restart, PlayActivity.class);
-        assertNotSame(before, GameEngine.getInstance().getLevel());
+        assertGameRestarted(restart, before);
     }
 
     @Test
     public void winScreenWithoutANewBestKeepsItsTitleAndItsButtonsLeadOn() {
         saveOptions(2, 4, false);
         game.getScores().saveScore(2, 4, 10);
+        GameEngine.getInstance().startLevel(new Level(2, 4));
         final WinScreen win = start(WinScreen.class, new Intent(app, WinScreen.class).putExtra("SCORE", 12));
         assertEquals(app.getString(R.string.you_won), text(win.findViewById(R.id.title)));
         assertEquals("12", text(win.findViewById(R.id.score)));
         assertEquals(10, game.getScores().getBeginnerScores().getEasyScore());
         win.findViewById(R.id.playAnotherLevel).performClick();
         assertStarted(win, OptionScreen.class);
+        final Object played = GameEngine.getInstance().getLevel();
         win.findViewById(R.id.restart).performClick();
-        assertStarted(win, PlayActivity.class);
+        assertGameRestarted(win, played);
         win.findViewById(R.id.main_menu).performClick();
-        assertTrue(win.isFinishing());
+        assertMenuReopened(win);
+    }
+
+    @Test
+    public void optionsChangedDuringAGameLeaveTheScoreWithThePlayedLevelAndMode() {
+        saveOptions(2, 4, false);
+        final PausedScreen pause = start(PausedScreen.class, null);
+        pause.findViewById(R.id.restart).performClick();
+        final PlayActivity play = start(PlayActivity.class, assertStarted(pause, PlayActivity.class));
+        pause.findViewById(R.id.playAnotherLevel).performClick();
+        final OptionScreen options = start(OptionScreen.class, assertStarted(pause, OptionScreen.class));
+        press(options, R.id.level_expert);
+        press(options, R.id.mode_hard);
+        final Level level = GameEngine.getInstance().getLevel();
+        for (int first = 0; first < 12; first++) {
+            for (int cell = first; cell < 12; cell++) {
+                if (!level.isPressed(cell) && level.getCellImage(cell) == level.getCellImage(first)) {
+                    GameEngine.getInstance().submitMove(new CellEvent(cell));
+                }
+            }
+        }
+        final WinScreen win = start(WinScreen.class, assertStarted(play, WinScreen.class));
+        assertEquals(app.getString(R.string.new_high_score), text(win.findViewById(R.id.title)));
+        new DataLoader().load(app);
+        assertEquals(12, game.getScores().getBeginnerScores().getEasyScore());
+        assertEquals(-1, game.getScores().getExpertScores().getHardScore());
     }
 
     private static void press(Activity screen, int id) {
