@@ -141,8 +141,6 @@ public class AdmobBannerAd extends AdBaseListener {
         }
 
         StartAppAdsActivity.adStateMain = 2;
-
-        StartAppAdsActivity.adStateMain = -1;
         AppUtils.logWithLevel(activity, true, "AdmobAdBanner", errorMessage + " error code: " + errorCode, true);
     }
 

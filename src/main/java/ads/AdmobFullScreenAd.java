@@ -105,9 +105,7 @@ public class AdmobFullScreenAd extends AdBaseListener {
                         ad.setFullScreenCallback(new FullScreenCallback() {
                             @Override
                             public void onDismissed() {
-                                if (dismissAction != null) {
-                                    dismissAction.run();
-                                }
+                                AdmobFullScreenAd.this.onAdDismissed();
                             }
                         });
 

@@ -17,11 +17,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import admob.AdLoadError;
 import admob.AdMobBannerView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdmobAdsTest {
     private AdsTestActivity activity;
+
+    public static class CountingInits extends AdsTestActivity {
+        int bannerInits;
+
+        @Override
+        public void initBannerAds() {
+            bannerInits++;
+            super.initBannerAds();
+        }
+    }
 
     @Before
     public void setUp() {
@@ -46,6 +57,16 @@ public class AdmobAdsTest {
     }
 
     @Test
+    public void bannerThatFailedToLoadIsNotShown() {
+        AdmobBannerAd banner = new AdmobBannerAd(activity);
+        banner.bannerView = new AdMobBannerView(activity);
+        banner.onAdFailedToLoad(new AdLoadError(3));
+        assertEquals(2, StartAppAdsActivity.adStateMain);
+        banner.showBanner();
+        assertEquals(0, activity.bottomContainer.getChildCount());
+    }
+
+    @Test
     public void fullScreenAdLoadsOnEveryThirdCall() {
         for (int call = 1; call <= 4; call++) {
             activity.onAdsResized(3);
@@ -55,5 +76,14 @@ public class AdmobAdsTest {
                 .filter(d -> d instanceof ProgressDialog).count();
         assertEquals(2, loads);
         assertEquals(1, StartAppAdsActivity.adStateInterstitial);
+    }
+
+    @Test
+    public void closingTheFullScreenAdReinitialisesTheBanners() {
+        CountingInits screen = Robolectric.buildActivity(CountingInits.class).setup().get();
+        assertEquals(1, screen.bannerInits);
+        screen.onAdsResized(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, screen.bannerInits);
     }
 }

@@ -88,7 +88,8 @@ public class FacebookInterstitialAd {
 
     protected InterstitialAd createInterstitial() {
         if (interstitialAd == null) {
-            interstitialAd = new InterstitialAd(activity, activity.getStoreUrl());
+            // The application context, since the shared ad outlives the activity that creates it.
+            interstitialAd = new InterstitialAd(activity.getApplicationContext(), activity.getStoreUrl());
         }
         return interstitialAd;
     }

@@ -60,7 +60,8 @@ public class AsyncRunner {
 			result = task.call();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// On failure onResult is never called, so the callback sees only onStart.
+			// On failure onResult gets null, so the callback still learns that the task ended.
+			handler.post(() -> deliverResult(callback, null));
 			return;
 		}
 

@@ -170,7 +170,6 @@ public class DialogUtils {
 				Uri uri = Uri.parse(str);
 				// ストアアプリを開く
 				context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-				RateHelper.setRated(context, true);
 			} catch (Exception e) {
 				showError(context, e.getMessage());
 			}

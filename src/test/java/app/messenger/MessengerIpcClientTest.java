@@ -13,11 +13,15 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.Messenger;
+import android.os.RemoteException;
 
 import com.google.android.gms.tasks.Task;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -58,10 +62,23 @@ public class MessengerIpcClientTest {
 	}
 
 	@Test
-	public void sendNoReplyCompletesWithNothing() throws Exception {
+	public void sendNoReplySendsItsWhatAndCompletesWithNothing() throws Exception {
+		List<Integer> received = new ArrayList<>();
+		Messenger answering = new Messenger(new Handler(Looper.getMainLooper(), message -> {
+			received.add(message.what);
+			try {
+				message.replyTo.send(Message.obtain(null, message.what, message.arg1, 0));
+			} catch (RemoteException e) {
+				throw new AssertionError(e);
+			}
+			return true;
+		}));
+		shadowOf(app).setComponentNameAndServiceForBindService(
+				new ComponentName(app, "messenger.MessengerService"), answering.getBinder());
 		Task<Void> task = await(client.sendNoReply(3, new Bundle()));
 		assertTrue(task.isSuccessful());
 		assertNull(task.getResult());
+		assertEquals(Arrays.asList(3), received);
 	}
 
 	@Test

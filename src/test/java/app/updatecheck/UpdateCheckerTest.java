@@ -27,6 +27,8 @@ import com.quanotra.basemodule.updatechecker.AppDataBase;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import app.util.AsyncRunner;
 import updateserver.UpdateInfoServer;
 
 /** The main menu's update check against the stand-in update-info server. */
@@ -162,6 +165,25 @@ public class UpdateCheckerTest {
         assertFalse(row.shown);
         assertEquals(OLD, row.lastUpdateTime);
         assertNull(dialogText("'2.0'"));
+    }
+
+    @Test
+    public void backgroundTaskThatThrowsStillReportsItsEnd() throws Exception {
+        List<Object> results = new ArrayList<>();
+        AsyncRunner.create().execute(() -> {
+            throw new IllegalStateException("database gone");
+        }, new AsyncRunner.ResultCallback<Object>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onResult(Object result) {
+                results.add(result);
+            }
+        });
+        assertTrue(waitFor(() -> !results.isEmpty()));
+        assertNull(results.get(0));
     }
 
     private Activity startMenu() {

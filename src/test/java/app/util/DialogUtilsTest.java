@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.prefs.RateHelper;
 import app.updatecheck.UpdateInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +63,7 @@ public class DialogUtilsTest {
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(info.url, store.getDataString());
+        // Updating is not rating, so the rate prompt is still offered.
+        assertFalse(RateHelper.isRated(screen));
     }
 }
