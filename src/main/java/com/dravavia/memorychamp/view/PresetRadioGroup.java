@@ -146,8 +146,10 @@ public class PresetRadioGroup extends LinearLayout {
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         // A child added already checked takes over the selection. Listeners are notified before
-        // the child is attached.
+        // the child is attached, so a child without an id gets its generated id here.
         if (child instanceof CheckableItem && ((CheckableItem) child).isChecked()) {
+            if (child.getId() == View.NO_ID)
+                child.setId(View.generateViewId());
             ignoringChange = true;
             if (checkedId != View.NO_ID)
                 setChildChecked(checkedId, false);
