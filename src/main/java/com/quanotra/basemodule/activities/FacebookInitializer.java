@@ -9,7 +9,8 @@ import app.util.AppUtils;
 public class FacebookInitializer implements AudienceNetworkAds.InitListener {
 
     /**
-     * Static so the listener can log. It holds whichever context last started initialisation.
+     * Static so the listener can log. It holds the application context of whichever context last
+     * started initialisation, so no activity is kept.
      */
     private static Context appContext;
 
@@ -19,7 +20,7 @@ public class FacebookInitializer implements AudienceNetworkAds.InitListener {
      */
     static void initialize(Context context) {
 
-        appContext = context;
+        appContext = context.getApplicationContext();
         AudienceNetworkAds
                 .buildInitSettings(context)
                 .withInitListener(new FacebookInitializer())

@@ -65,8 +65,8 @@ class PermissionRequestActivity extends AppCompatActivity implements PermissionS
 
     /**
      * Logs each permission and both flags, reports the package name, then opens the app settings
-     * screen whatever the flags say. The settings launch is posted with runOnUiThread so it runs
-     * on the UI thread whichever thread delivers the result.
+     * screen unless all permissions were granted. The settings launch is posted with runOnUiThread
+     * so it runs on the UI thread whichever thread delivers the result.
      */
     private void handlePermissionOutcome(final Permission[] permissions, boolean allPermissionsGranted, boolean somePermissionsDeniedForever) {
         StringBuilder sb = new StringBuilder("\n");
@@ -77,7 +77,9 @@ class PermissionRequestActivity extends AppCompatActivity implements PermissionS
         AppUtils.log(this, false, "PermssionStatus", sb.append(" allPermissionsGranted [").append(allPermissionsGranted).append("] somePermissionsDeniedForever [").append(somePermissionsDeniedForever).append("]").toString());
         AppUtils.reportEvent(this, "PkgName", this.getPackageName());
 
-        this.runOnUiThread(() -> openAppSettings());
+        if (!allPermissionsGranted) {
+            this.runOnUiThread(() -> openAppSettings());
+        }
     }
 
     /**

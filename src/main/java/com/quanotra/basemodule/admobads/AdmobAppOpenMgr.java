@@ -112,8 +112,9 @@ public abstract class AdmobAppOpenMgr extends MultiDexApplication implements Def
      * Shows the ad if one isn't already showing, otherwise loads a new one.
      */
     public void showAdIfAvailable() {
-        // If the app open ad is already showing, do not show the ad again.
-        if (!isShowingAd && isAdAvailable()) {
+        // If the app open ad is already showing, do not show the ad again. Without a current
+        // activity the ad is kept for a later call.
+        if (!isShowingAd && isAdAvailable() && currentActivity != null) {
             Log.d("AdmobAppOpenMgr", "Will show ad.");
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
@@ -130,6 +131,10 @@ public abstract class AdmobAppOpenMgr extends MultiDexApplication implements Def
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // The ad that failed is dropped, so isAdAvailable() is false and a new
+                            // one loads.
+                            AdmobAppOpenMgr.this.appOpenAd = null;
+                            loadAd();
                         }
 
                         @Override

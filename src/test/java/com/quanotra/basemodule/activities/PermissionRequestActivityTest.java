@@ -50,12 +50,16 @@ public class PermissionRequestActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The outcome is logged and the app's settings page opens, whatever the result. */
-    private void assertOutcome(String flags) {
+    /** The outcome is logged, and the app's settings page opens unless all was granted. */
+    private void assertOutcome(String flags, boolean settingsOpen) {
         String last = LogCollector.collect().get(LogCollector.collect().size() - 1);
         assertTrue(last, last.startsWith("PermssionStatus: \nINTERNET\n"));
         assertTrue(last, last.endsWith(flags));
         Intent settings = shadowOf(app).getNextStartedActivity();
+        if (!settingsOpen) {
+            assertNull(settings);
+            return;
+        }
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.dravavia.memorychamp", settings.getDataString());
     }
@@ -69,7 +73,7 @@ public class PermissionRequestActivityTest {
     }
 
     @Test
-    public void missingPermissionIsAskedOnceAndTheResultOpensSettings() {
+    public void missingPermissionIsAskedOnceAndGrantingItOpensNoSettings() {
         ActivityController<GameMainActivity> controller = Robolectric.buildActivity(GameMainActivity.class).setup();
         GameMainActivity screen = controller.get();
         PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
@@ -80,7 +84,7 @@ public class PermissionRequestActivityTest {
 
         shadowOf(app).grantPermissions(INTERNET);
         answer(screen, PackageManager.PERMISSION_GRANTED);
-        assertOutcome(" allPermissionsGranted [true] somePermissionsDeniedForever [false]");
+        assertOutcome(" allPermissionsGranted [true] somePermissionsDeniedForever [false]", false);
     }
 
     @Test
@@ -102,6 +106,6 @@ public class PermissionRequestActivityTest {
 
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(INTERNET, false);
         answer(screen, PackageManager.PERMISSION_DENIED);
-        assertOutcome(" allPermissionsGranted [false] somePermissionsDeniedForever [true]");
+        assertOutcome(" allPermissionsGranted [false] somePermissionsDeniedForever [true]", true);
     }
 }

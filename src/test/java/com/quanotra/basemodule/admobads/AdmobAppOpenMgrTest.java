@@ -1,13 +1,18 @@
 package com.quanotra.basemodule.admobads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+
 import com.quanotra.basemodule.MyApplication;
 import com.quanotra.basemodule.activities.AdsTestActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +38,15 @@ public class AdmobAppOpenMgrTest {
                 .filter(log -> log.msg.equals("Will show ad.")).count();
     }
 
+    @Before
+    public void noAdShownYet() throws Exception {
+        for (String flag : new String[] {"isShowingAd", "firstAdLoaded"}) {
+            Field field = AdmobAppOpenMgr.class.getDeclaredField(flag);
+            field.setAccessible(true);
+            field.setBoolean(null, false);
+        }
+    }
+
     @Test
     public void showsOnReturnToTheForegroundOneAtATime() {
         ActivityController<AdsTestActivity> controller =
@@ -47,5 +61,37 @@ public class AdmobAppOpenMgrTest {
         app.showAdIfAvailable();
         app.showAdIfAvailable();
         assertEquals(2, shows());
+    }
+
+    @Test
+    public void firstAdLoadedAfterTheScreenIsGoneWaitsForTheNextScreen() {
+        ActivityController<AdsTestActivity> controller =
+                Robolectric.buildActivity(AdsTestActivity.class).setup();
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.showAdIfAvailable();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shows());
+        assertTrue(app.isAdAvailable());
+
+        Robolectric.buildActivity(AdsTestActivity.class).setup();
+        assertEquals(1, shows());
+    }
+
+    @Test
+    public void adThatFailsToShowIsDroppedAndANewOneLoads() {
+        AdsTestActivity screen = Robolectric.buildActivity(AdsTestActivity.class).setup().get();
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.showAdIfAvailable();
+        screen.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shows());
+        assertTrue(app.isAdAvailable());
+
+        app.showAdIfAvailable();
+        assertEquals(2, shows());
+        assertFalse(app.isAdAvailable());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.isAdAvailable());
     }
 }

@@ -1,9 +1,11 @@
-// Stand-in for Google Mobile Ads' AppOpenAd: loads on the main looper, shows, then is dismissed.
+// Stand-in for Google Mobile Ads' AppOpenAd: loads on the main looper, shows, then is dismissed;
+// a show without a live activity fails at once.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -28,6 +30,10 @@ public class AppOpenAd {
 
     public void show(Activity activity) {
         FullScreenContentCallback shownWith = callback;
+        if (activity == null || activity.isFinishing()) {
+            shownWith.onAdFailedToShowFullScreenContent(new AdError(0));
+            return;
+        }
         AdFlow.show(shownWith::onAdShowedFullScreenContent, shownWith::onAdDismissedFullScreenContent);
     }
 
