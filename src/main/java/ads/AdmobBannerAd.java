@@ -13,13 +13,14 @@ import com.quanotra.basemodule.activities.StartAppAdsActivity;
 
 import app.util.AppUtils;
 
-import admob.AdBaseListener;
-import admob.AdLoadError;
-import admob.AdMobBannerView;
-import admob.AdSizes;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
-public class AdmobBannerAd extends AdBaseListener {
-    protected AdMobBannerView bannerView;
+public class AdmobBannerAd extends AdListener {
+    protected AdView bannerView;
     private final AdMobAdsActivity activity;
 
     public AdmobBannerAd(AdMobAdsActivity activity) {
@@ -32,7 +33,7 @@ public class AdmobBannerAd extends AdBaseListener {
         }
     }
 
-    private AdSizes createAdSize() {
+    private AdSize createAdSize() {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -44,7 +45,7 @@ public class AdmobBannerAd extends AdBaseListener {
         int adWidth = (int) (widthPixels / density);
 
         // Ad size for the screen width in dp.
-        return AdSizes.forWidth(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     /**
@@ -126,17 +127,17 @@ public class AdmobBannerAd extends AdBaseListener {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Codes 0 to 3 get specific messages, and any other code stays "Unknown error".
         int errorCode = loadAdError.getCode();
         String errorMessage = "BannerAd-Unknown error";
-        if (errorCode == 0) {
+        if (errorCode == AdRequest.ERROR_CODE_INTERNAL_ERROR) {
             errorMessage = "BannerAd-Internal Error";
-        } else if (errorCode == 1) {
+        } else if (errorCode == AdRequest.ERROR_CODE_INVALID_REQUEST) {
             errorMessage = "BannerAd-Invalid request";
-        } else if (errorCode == 2) {
+        } else if (errorCode == AdRequest.ERROR_CODE_NETWORK_ERROR) {
             errorMessage = "BannerAd-Network error";
-        } else if (errorCode == 3) {
+        } else if (errorCode == AdRequest.ERROR_CODE_NO_FILL) {
             errorMessage = "BannerAd-No Fill";
         }
 
@@ -173,7 +174,7 @@ public class AdmobBannerAd extends AdBaseListener {
         // A view is only built when none exists, so repeated calls don't start a second load.
         if (bannerView == null) {
             try {
-                bannerView = new AdMobBannerView(activity);
+                bannerView = new AdView(activity);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.gravity = Gravity.CENTER;
 

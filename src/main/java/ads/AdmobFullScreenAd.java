@@ -4,8 +4,12 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 import android.util.Log;
 
-import interstitial.InterstitialAd2;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.quanotra.basemodule.activities.AdMobAdsActivity;
 import com.quanotra.basemodule.activities.StartAppAdsActivity;
@@ -16,11 +20,7 @@ import app.util.AppUtils;
 
 import app.prefs.PreferenceHelper;
 
-import admob.AdBaseListener;
-import admob.AdLoadError;
-import admob.FullScreenCallback;
-
-public class AdmobFullScreenAd extends AdBaseListener {
+public class AdmobFullScreenAd extends AdListener {
     private final AdMobAdsActivity activity;
     /**
      * The weak reference is checked so no dialog is shown for a finishing activity.
@@ -96,16 +96,16 @@ public class AdmobFullScreenAd extends AdBaseListener {
         }
 
         showProgressDialog();
-        InterstitialAd2.load(activity, activity.getStoreUrl(), AdRequestFactory.createAdRequest(activity),
+        InterstitialAd.load(activity, activity.getStoreUrl(), AdRequestFactory.createAdRequest(activity),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(InterstitialAd2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
 
                         scheduleProgressDismiss();
-                        ad.setFullScreenCallback(new FullScreenCallback() {
+                        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void onDismissed() {
-                                AdmobFullScreenAd.this.onAdDismissed();
+                            public void onAdDismissedFullScreenContent() {
+                                AdmobFullScreenAd.this.onAdClosed();
                             }
                         });
 
@@ -115,58 +115,58 @@ public class AdmobFullScreenAd extends AdBaseListener {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         scheduleProgressDismiss();
                         AdmobFullScreenAd.this.onAdFailedToLoad(loadAdError);
                     }
                 });
     }
 
-    public void maybeShowAd(int fullScreenAddInterval) {
+    public void maybeShowAd(int fullScreenAdInterval) {
 
-        int cachedId = PreferenceHelper.getInt(activity,
+        int callCount = PreferenceHelper.getInt(activity,
                 "AdmobFullScr" + activity.getClass().getSimpleName() + "FULL_SCR_AFTER", 0);
         // Every call is counted, so the interval below picks every n-th call.
         PreferenceHelper.putInt(activity,
-                "AdmobFullScr" + activity.getClass().getSimpleName() + "FULL_SCR_AFTER", cachedId + 1);
+                "AdmobFullScr" + activity.getClass().getSimpleName() + "FULL_SCR_AFTER", callCount + 1);
 
-        Log.d("AdmobFullScr", cachedId + " : " + fullScreenAddInterval);
+        Log.d("AdmobFullScr", callCount + " : " + fullScreenAdInterval);
 
         // An interval below 1 disables ads and avoids a modulo by zero.
-        if (fullScreenAddInterval < 1) {
+        if (fullScreenAdInterval < 1) {
             return;
         }
 
         // For example, interval 3 loads at counter values 0, 3, 6 and so on.
-        if (cachedId % fullScreenAddInterval == 0) {
+        if (callCount % fullScreenAdInterval == 0) {
             loadAd();
         }
     }
 
     @Override
-    public void onAdDismissed() {
-        super.onAdDismissed();
-        // Banners are reinitialised before dismissAction runs.
-        activity.initBannerAds();
+    public void onAdClosed() {
+        super.onAdClosed();
+        // The full-screen ad is initialised before dismissAction runs.
+        activity.initFullScreenAd();
         if (dismissAction != null) {
             dismissAction.run();
         }
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         StartAppAdsActivity.adStateInterstitial = 2;
 
         int errorCode = loadAdError.getCode();
         String errorMessage = "FS-Unknown error";
-        if (errorCode == 0) {
+        if (errorCode == AdRequest.ERROR_CODE_INTERNAL_ERROR) {
             errorMessage = "FS-Internal Error";
-        } else if (errorCode == 1) {
+        } else if (errorCode == AdRequest.ERROR_CODE_INVALID_REQUEST) {
             errorMessage = "FS-Invalid request";
-        } else if (errorCode == 2) {
+        } else if (errorCode == AdRequest.ERROR_CODE_NETWORK_ERROR) {
             errorMessage = "FS-Network error";
-        } else if (errorCode == 3) {
+        } else if (errorCode == AdRequest.ERROR_CODE_NO_FILL) {
             errorMessage = "FS-No Fill";
         }
 

@@ -17,20 +17,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import admob.AdLoadError;
-import admob.AdMobBannerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdmobAdsTest {
     private AdsTestActivity activity;
 
     public static class CountingInits extends AdsTestActivity {
-        int bannerInits;
+        int fullScreenInits;
 
         @Override
-        public void initBannerAds() {
-            bannerInits++;
-            super.initBannerAds();
+        public void initFullScreenAd() {
+            fullScreenInits++;
+            super.initFullScreenAd();
         }
     }
 
@@ -45,22 +46,22 @@ public class AdmobAdsTest {
     public void bannerLoadsIntoTheChosenContainerUnlessTheStateStopsIt() {
         for (int state : new int[] {0, 2, 3}) {
             StartAppAdsActivity.adStateMain = state;
-            activity.showInterstitialAd();
+            activity.showBannerAd();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(0, activity.bottomContainer.getChildCount());
         }
         StartAppAdsActivity.adStateMain = -1;
-        activity.showInterstitialAd();
+        activity.showBannerAd();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.bottomContainer.getChildAt(0) instanceof AdMobBannerView);
+        assertTrue(activity.bottomContainer.getChildAt(0) instanceof AdView);
         assertEquals(0, activity.topContainer.getChildCount());
     }
 
     @Test
     public void bannerThatFailedToLoadIsNotShown() {
         AdmobBannerAd banner = new AdmobBannerAd(activity);
-        banner.bannerView = new AdMobBannerView(activity);
-        banner.onAdFailedToLoad(new AdLoadError(3));
+        banner.bannerView = new AdView(activity);
+        banner.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL));
         assertEquals(2, StartAppAdsActivity.adStateMain);
         banner.showBanner();
         assertEquals(0, activity.bottomContainer.getChildCount());
@@ -69,7 +70,7 @@ public class AdmobAdsTest {
     @Test
     public void fullScreenAdLoadsOnEveryThirdCall() {
         for (int call = 1; call <= 4; call++) {
-            activity.onAdsResized(3);
+            activity.showFullScreenAd(3);
             shadowOf(Looper.getMainLooper()).idle();
         }
         long loads = ShadowDialog.getShownDialogs().stream()
@@ -79,11 +80,11 @@ public class AdmobAdsTest {
     }
 
     @Test
-    public void closingTheFullScreenAdReinitialisesTheBanners() {
+    public void closingTheFullScreenAdInitialisesItAgain() {
         CountingInits screen = Robolectric.buildActivity(CountingInits.class).setup().get();
-        assertEquals(1, screen.bannerInits);
-        screen.onAdsResized(3);
+        assertEquals(1, screen.fullScreenInits);
+        screen.showFullScreenAd(3);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, screen.bannerInits);
+        assertEquals(2, screen.fullScreenInits);
     }
 }

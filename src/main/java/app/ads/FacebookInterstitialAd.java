@@ -99,11 +99,11 @@ public class FacebookInterstitialAd {
             return;
         }
         // State 0 means a load is already running, so no second load is started.
-        if (StartAppAdsActivity.adStateSixth == 3 || StartAppAdsActivity.adStateSixth == 2) {
+        if (StartAppAdsActivity.adStateFbInterstitial == 3 || StartAppAdsActivity.adStateFbInterstitial == 2) {
             AppUtils.logEvent(activity, "FbAdFullScr", "FullScr ads are blocked or has any error", false);
             return;
         }
-        if (StartAppAdsActivity.adStateSixth == 0) {
+        if (StartAppAdsActivity.adStateFbInterstitial == 0) {
             return;
         }
 
@@ -119,12 +119,12 @@ public class FacebookInterstitialAd {
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
                     .withAdListener(new InterstitialListener()).build());
             // Marked loading only after loadAd returns without throwing; the catch sets 2 instead.
-            StartAppAdsActivity.adStateSixth = 0;
+            StartAppAdsActivity.adStateFbInterstitial = 0;
 
         } catch (Exception e) {
             AppUtils.logEvent(activity, "FbAdFullScr",
                     "Interstitial initialize error: " + e.getMessage(), true);
-            StartAppAdsActivity.adStateSixth = 2;
+            StartAppAdsActivity.adStateFbInterstitial = 2;
 
             // Try again:
             if (interstitialAd != null) {
@@ -150,12 +150,12 @@ public class FacebookInterstitialAd {
         if (closeCallback != null && interstitialAd == null) {
             closeCallback.run();
         }
-        if (StartAppAdsActivity.adStateSixth == 3 || StartAppAdsActivity.adStateSixth == 2) {
+        if (StartAppAdsActivity.adStateFbInterstitial == 3 || StartAppAdsActivity.adStateFbInterstitial == 2) {
             if (closeCallback != null) {
                 closeCallback.run();
             }
             // Only the error state 2 asks for a reload; blocked 3 does not.
-            if (StartAppAdsActivity.adStateSixth == 2) {
+            if (StartAppAdsActivity.adStateFbInterstitial == 2) {
                 loadAd();
             }
             return;
@@ -233,8 +233,8 @@ public class FacebookInterstitialAd {
             return;
         }
 
-        if (StartAppAdsActivity.adStateSixth == 2 || StartAppAdsActivity.adStateSixth == 3) {
-            if (StartAppAdsActivity.adStateSixth == 2) {
+        if (StartAppAdsActivity.adStateFbInterstitial == 2 || StartAppAdsActivity.adStateFbInterstitial == 3) {
+            if (StartAppAdsActivity.adStateFbInterstitial == 2) {
                 loadAd();
             }
             return;
@@ -264,14 +264,14 @@ public class FacebookInterstitialAd {
 
             // Same rule as the banner: a blocked placement or application becomes state 3, other
             // errors 2.
-            StartAppAdsActivity.adStateSixth =
+            StartAppAdsActivity.adStateFbInterstitial =
                     (adError.getErrorMessage().endsWith("Placement is blocked") ||
                     adError.getErrorMessage().endsWith("Application is blocked")) ? 3 : 2;
         }
 
         @Override
         public void onAdLoaded(Ad ad) {
-            StartAppAdsActivity.adStateSixth = 1;
+            StartAppAdsActivity.adStateFbInterstitial = 1;
             AppUtils.logEvent(activity, "FbAdFullScr", "Facebook full screen ad loaded.", false);
 
             if (activity.adsAllowed && !activity.adsVisible) {

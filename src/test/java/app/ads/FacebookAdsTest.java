@@ -43,12 +43,12 @@ public class FacebookAdsTest {
     public void bannerAndInterstitialLoadAndTheInterstitialShowsOnEveryThirdCall() {
         assertEquals(1, StartAppAdsActivity.adStateSplash);
         assertTrue(activity.topContainer.getChildAt(0) instanceof AdView);
-        assertEquals(1, StartAppAdsActivity.adStateSixth);
+        assertEquals(1, StartAppAdsActivity.adStateFbInterstitial);
 
-        activity.onAdsResized(3);
-        activity.onAdsResized(3);
+        activity.showFullScreenAd(3);
+        activity.showFullScreenAd(3);
         assertEquals(0, ShadowDialog.getShownDialogs().size());
-        activity.onAdsResized(3);
+        activity.showFullScreenAd(3);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
 

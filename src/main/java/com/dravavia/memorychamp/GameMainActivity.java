@@ -33,7 +33,7 @@ public class GameMainActivity extends AppMainActivity {
         new DataLoader().load(this);
         // Background music plays at 30% volume. It is stopped in onDestroy.
         SoundPlayer.playBackground(this, R.raw.bg, 0.3f);
-        showInterstitialAd();
+        showBannerAd();
         UpdateChecker.checkOnUiThread(this, getAppName());
     }
 

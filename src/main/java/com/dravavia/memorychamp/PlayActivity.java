@@ -45,7 +45,7 @@ public class PlayActivity extends AppMainActivity implements GameListener {
         askForReview = true;
         adsLoaded = true;
         adsAllowed = true;
-        currentAdIndex = 2;
+        resumeAdInterval = 2;
         final Level levelDesc = (Level) GameEngine.getInstance().getLevel();
         final GameEngine controller = GameEngine.getInstance();
         controller.setListener(this);

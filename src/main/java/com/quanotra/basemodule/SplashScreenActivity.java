@@ -34,7 +34,7 @@ public abstract class SplashScreenActivity extends FacebookAdsActivity {
             }
         } else {
             if (adStateSplash == 1) {
-                if (adStateFourth == 1 && adStateFifth == 1 && adStateSixth == 1) {
+                if (adStateFourth == 1 && adStateFifth == 1 && adStateFbInterstitial == 1) {
                     finishSplash();
                     return;
                 }
@@ -60,8 +60,8 @@ public abstract class SplashScreenActivity extends FacebookAdsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupInterstitialAds();
-        initFbBanner();
+        setupBannerAds();
+        initFbInterstitial();
         initHandler();
     }
 

@@ -24,8 +24,8 @@ public class GameAdsTest {
         ActivityController<GameMainActivity> controller =
                 Robolectric.buildActivity(GameMainActivity.class).setup();
         GameMainActivity game = controller.get();
-        game.onAdsResized(1);
-        game.reloadAds();
+        game.showFullScreenAd(1);
+        game.showFullScreenAdOnBack();
         controller.pause().stop().restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
 

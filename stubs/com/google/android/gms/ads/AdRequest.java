@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest: holds the network extras keyed by adapter class.
+// Stand-in for Google Mobile Ads' AdRequest: holds the network extras keyed by adapter class, and names the load error codes.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
@@ -7,6 +7,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AdRequest {
+
+    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+    public static final int ERROR_CODE_NO_FILL = 3;
 
     private final Map<Class<?>, Bundle> networkExtras;
 

@@ -1,9 +1,7 @@
-// Stand-in for Google Mobile Ads' LoadAdError; code 1 is an invalid request (no ad unit id).
+// Stand-in for Google Mobile Ads' LoadAdError; its codes are AdRequest's ERROR_CODE_ values.
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-
-    public static final int INVALID_REQUEST = 1;
 
     public LoadAdError(int code) {
         super(code);

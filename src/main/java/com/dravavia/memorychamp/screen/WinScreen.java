@@ -49,10 +49,10 @@ public class WinScreen extends AppMainActivity implements View.OnClickListener {
         if (view.getId() == R.id.playAnotherLevel) {
             startActivity(new Intent(this, OptionScreen.class));
         } else if (view.getId() == R.id.restart) {
-            // The game is relaunched in place of the finished one. The ads are then resized with
-            // argument 2.
+            // The game is relaunched in place of the finished one. Then a full-screen ad is shown at
+            // interval 2.
             GameLauncher.startGame(this);
-            onAdsResized(2);
+            showFullScreenAd(2);
         } else if (view.getId() == R.id.main_menu) {
             startActivity(new Intent(this, GameMainActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));

@@ -27,8 +27,8 @@ import com.quanotra.basemodule.R;
  */
 public abstract class AdMobAdsActivity extends MainActivity {
 
-    protected AdmobBannerAd interstitialAd;
-    protected AdmobFullScreenAd bannerAd;
+    protected AdmobBannerAd bannerAd;
+    protected AdmobFullScreenAd fullScreenAd;
 
     private boolean restarted;
 
@@ -95,12 +95,12 @@ public abstract class AdMobAdsActivity extends MainActivity {
     /**
      * Created on first use and reused on later calls.
      */
-    public void showInterstitialAd() {
-        if (interstitialAd == null) {
-            interstitialAd = new AdmobBannerAd(this);
+    public void showBannerAd() {
+        if (bannerAd == null) {
+            bannerAd = new AdmobBannerAd(this);
         }
-        interstitialAd.loadBanner();
-        interstitialAd.showBanner();
+        bannerAd.loadBanner();
+        bannerAd.showBanner();
     }
 
     public void releaseAds() {
@@ -112,16 +112,16 @@ public abstract class AdMobAdsActivity extends MainActivity {
         }
     }
 
-    public void onAdsResized(int orientation) {
-        if (bannerAd != null) {
-            bannerAd.maybeShowAd(orientation);
+    public void showFullScreenAd(int interval) {
+        if (fullScreenAd != null) {
+            fullScreenAd.maybeShowAd(interval);
         }
     }
 
-    public void reloadAds() {
+    public void showFullScreenAdOnBack() {
         // Needs both an ad object and adsLoaded; otherwise nothing is shown.
-        if (bannerAd != null && adsLoaded) {
-            bannerAd.maybeShowAd(bannerIndex);
+        if (fullScreenAd != null && adsLoaded) {
+            fullScreenAd.maybeShowAd(backAdInterval);
         }
     }
 
@@ -135,7 +135,7 @@ public abstract class AdMobAdsActivity extends MainActivity {
         activityName = this.getClass().getSimpleName();
 
         configureAds();
-        initBannerAds();
+        initFullScreenAd();
     }
 
     public void onDestroy() {
@@ -143,10 +143,10 @@ public abstract class AdMobAdsActivity extends MainActivity {
         // Errors while destroying are swallowed so onDestroy always completes. The field is
         // cleared only when destroy did not throw.
         try {
-            if (interstitialAd != null) {
-                interstitialAd.destroy();
+            if (bannerAd != null) {
+                bannerAd.destroy();
             }
-            interstitialAd = null;
+            bannerAd = null;
         } catch (Exception ignored) {
         }
     }
@@ -154,8 +154,8 @@ public abstract class AdMobAdsActivity extends MainActivity {
     public void onPause() {
         super.onPause();
         try {
-            if (interstitialAd != null) {
-                interstitialAd.pauseBanner();
+            if (bannerAd != null) {
+                bannerAd.pauseBanner();
             }
         } catch (Exception ignored) {
         }
@@ -169,8 +169,8 @@ public abstract class AdMobAdsActivity extends MainActivity {
     public void onResume() {
         super.onResume();
         try {
-            if (interstitialAd != null) {
-                interstitialAd.resumeBanner();
+            if (bannerAd != null) {
+                bannerAd.resumeBanner();
             }
         } catch (Exception ignored) {
         }
@@ -194,9 +194,9 @@ public abstract class AdMobAdsActivity extends MainActivity {
     }
 
     @SuppressLint("MissingPermission")
-    public void initBannerAds() {
-        if (bannerAd == null) {
-            bannerAd = new AdmobFullScreenAd(this);
+    public void initFullScreenAd() {
+        if (fullScreenAd == null) {
+            fullScreenAd = new AdmobFullScreenAd(this);
         }
     }
 }

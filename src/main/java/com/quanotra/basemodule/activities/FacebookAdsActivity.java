@@ -19,8 +19,8 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 public abstract class FacebookAdsActivity extends MainActivity {
 
     public boolean fbAdsEnabled;
-    protected FacebookBannerAd fbInterstitialAd;
-    protected FacebookInterstitialAd fbBannerAd;
+    protected FacebookBannerAd fbBannerAd;
+    protected FacebookInterstitialAd fbInterstitialAd;
 
     private void logFbInitStatus(InitializationStatus initializationStatus) {
         AppUtils.logEvent(this, "MobileAdsInit", "Fb initialized: " + initializationStatus, false);
@@ -31,7 +31,7 @@ public abstract class FacebookAdsActivity extends MainActivity {
      */
     private void resetAdStates(int state) {
         adStateSplash = state;
-        adStateSixth = state;
+        adStateFbInterstitial = state;
         adStateFifth = state;
         adStateSeventh = state;
         adStateFourth = state;
@@ -41,42 +41,42 @@ public abstract class FacebookAdsActivity extends MainActivity {
         AppUtils.logEvent(this, "Destroy", "Destroyed: " + activeActivityName + ":" + activityName, false);
         String lastActivityName = activeActivityName;
         // Only the activity named in activeActivityName, matched by suffix, tears down. The ad
-        // objects are nulled so that setupInterstitialAds and initFbBanner create new ones.
+        // objects are nulled so that setupBannerAds and initFbInterstitial create new ones.
         if (lastActivityName != null && lastActivityName.endsWith(this.activityName)) {
             resetAdStates(-1);
 
-            if (fbInterstitialAd != null) {
-                fbInterstitialAd.destroyBanner();
-                fbInterstitialAd = null;
+            if (fbBannerAd != null) {
+                fbBannerAd.destroyBanner();
+                fbBannerAd = null;
             }
 
-            if (fbBannerAd != null) {
-                fbBannerAd.destroyAd();
-                fbBannerAd = null;
+            if (fbInterstitialAd != null) {
+                fbInterstitialAd.destroyAd();
+                fbInterstitialAd = null;
             }
         }
     }
 
-    public void setupInterstitialAds() {
-        if (fbInterstitialAd == null) {
-            fbInterstitialAd = new FacebookBannerAd(this);
+    public void setupBannerAds() {
+        if (fbBannerAd == null) {
+            fbBannerAd = new FacebookBannerAd(this);
         }
         // Splash states 2 and 3 also run the parent setup before the load.
         if (adStateSplash == 3 || adStateSplash == 2) {
-            super.setupInterstitialAds();
+            super.setupBannerAds();
         }
-        fbInterstitialAd.loadBanner();
+        fbBannerAd.loadBanner();
     }
 
-    public void onAdsResized(int orientation) {
-        if (fbBannerAd != null) {
-            fbBannerAd.showAd(orientation);
+    public void showFullScreenAd(int interval) {
+        if (fbInterstitialAd != null) {
+            fbInterstitialAd.showAd(interval);
         }
     }
 
-    public void reloadAds() {
-        if (fbBannerAd != null) {
-            fbBannerAd.showOnBack();
+    public void showFullScreenAdOnBack() {
+        if (fbInterstitialAd != null) {
+            fbInterstitialAd.showOnBack();
         }
     }
 
@@ -106,17 +106,17 @@ public abstract class FacebookAdsActivity extends MainActivity {
     public void onResume() {
         // The check runs before super.onResume sets resumedOnce, so this ad is shown only on the
         // first resume.
-        if (adsAllowed && !resumedOnce && fbBannerAd != null) {
-            fbBannerAd.showAd(currentAdIndex);
+        if (adsAllowed && !resumedOnce && fbInterstitialAd != null) {
+            fbInterstitialAd.showAd(resumeAdInterval);
         }
 
         super.onResume();
     }
 
-    public void initFbBanner() {
-        if (fbBannerAd == null) {
-            fbBannerAd = new FacebookInterstitialAd(this);
+    public void initFbInterstitial() {
+        if (fbInterstitialAd == null) {
+            fbInterstitialAd = new FacebookInterstitialAd(this);
         }
-        fbBannerAd.loadAd();
+        fbInterstitialAd.loadAd();
     }
 }

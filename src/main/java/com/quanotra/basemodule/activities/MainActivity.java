@@ -67,7 +67,7 @@ public abstract class MainActivity extends StartAppAdsActivity {
     public void handleBackPress() {
         if (reviewPending) {
             if (backPressed) {
-                reloadAds();
+                showFullScreenAdOnBack();
                 super.onBackPressed();
             }
         } else if (!RateHelper.isRated(this) && askForReview && shouldAskReview() && RateHelper.canRequestReview(this)) {
@@ -75,7 +75,7 @@ public abstract class MainActivity extends StartAppAdsActivity {
             DialogUtils.showRateDialog(this);
 
         } else if (backPressed) {
-            reloadAds();
+            showFullScreenAdOnBack();
             super.onBackPressed();
         }
     }
@@ -110,7 +110,7 @@ public abstract class MainActivity extends StartAppAdsActivity {
         // The ad is restored only on the first resume of this instance. finish and onDestroy clear
         // the flag.
         if (!firstResumeHandled && adsAllowed) {
-            onAdsResized(currentAdIndex);
+            showFullScreenAd(resumeAdInterval);
         }
         firstResumeHandled = true;
     }

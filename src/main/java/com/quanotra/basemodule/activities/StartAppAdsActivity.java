@@ -42,7 +42,7 @@ public abstract class StartAppAdsActivity extends LocationPermissionActivity imp
     public static int adStateSplash = -1;
     public static int adStateFourth = -1;
     public static int adStateFifth = -1;
-    public static int adStateSixth = -1;
+    public static int adStateFbInterstitial = -1;
     public static int adStateSeventh = -1;
     public static int adStateEighth = -1;
     public static int adStateNinth = -1;
@@ -52,11 +52,11 @@ public abstract class StartAppAdsActivity extends LocationPermissionActivity imp
     public static String activeActivityName;
     public FrameLayout topContainer, middleContainer, bottomContainer;
     public boolean adsAllowed;
-    public int bannerIndex = 1;
+    public int backAdInterval = 1;
     public boolean adsVisible, adsLoaded;
     protected boolean resumedOnce;
-    protected int currentAdIndex = 1;
-    protected AppBarConfiguration adViewHolder;
+    protected int resumeAdInterval = 1;
+    protected AppBarConfiguration appBarConfiguration;
     public String activityName = "";
     private Fragment currentFragment;
     protected int layoutVariant = -1;
@@ -153,7 +153,7 @@ public abstract class StartAppAdsActivity extends LocationPermissionActivity imp
         releaseAds();
     }
 
-    public void setupInterstitialAds() {
+    public void setupBannerAds() {
     }
 
 
@@ -162,7 +162,7 @@ public abstract class StartAppAdsActivity extends LocationPermissionActivity imp
     }
 
     public boolean onSupportNavigateUp() {
-        return NavigationUI.navigateUp(Navigation.findNavController(this, R.id.middle_container), adViewHolder) || super.onSupportNavigateUp();
+        return NavigationUI.navigateUp(Navigation.findNavController(this, R.id.middle_container), appBarConfiguration) || super.onSupportNavigateUp();
     }
 
 
@@ -178,10 +178,10 @@ public abstract class StartAppAdsActivity extends LocationPermissionActivity imp
         }
     }
 
-    public void onAdsResized(int orientation) {
+    public void showFullScreenAd(int interval) {
     }
 
-    public void reloadAds() {
+    public void showFullScreenAdOnBack() {
     }
 
     public void loadLayout(View view) {

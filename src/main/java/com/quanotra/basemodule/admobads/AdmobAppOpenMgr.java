@@ -86,7 +86,7 @@ public abstract class AdmobAppOpenMgr extends MultiDexApplication implements Def
                 this,
                 getAdUnitId(),
                 request,
-                1,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 loadCallback);
     }
 

@@ -25,7 +25,7 @@ public class AdMobAdsActivityTest {
         List<String> calls = new ArrayList<>();
         ActivityController<AdsTestActivity> controller =
                 Robolectric.buildActivity(AdsTestActivity.class).setup();
-        controller.get().interstitialAd = new AdmobBannerAd(controller.get()) {
+        controller.get().bannerAd = new AdmobBannerAd(controller.get()) {
             @Override
             public void pauseBanner() {
                 calls.add("pause");

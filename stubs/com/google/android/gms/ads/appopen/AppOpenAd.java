@@ -14,6 +14,8 @@ import standin.AdFlow;
 
 public class AppOpenAd {
 
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
     private FullScreenContentCallback callback = new FullScreenContentCallback() {
     };
 
@@ -21,7 +23,7 @@ public class AppOpenAd {
             AppOpenAdLoadCallback loadCallback) {
         AdFlow.load(adUnitId, () -> loadCallback.onAdLoaded(new AppOpenAd()),
                 () -> loadCallback.onAdFailedToLoad(
-                        new LoadAdError(LoadAdError.INVALID_REQUEST)));
+                        new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST)));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

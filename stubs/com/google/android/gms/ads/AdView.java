@@ -1,27 +1,25 @@
-// Stand-in for the AdMob banner view: an empty view whose load completes on the main looper.
-package admob;
+// Stand-in for Google Mobile Ads' banner AdView: an empty view whose load completes on the main looper.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.AdRequest;
-
 import standin.AdFlow;
 
-public class AdMobBannerView extends FrameLayout {
+public class AdView extends FrameLayout {
 
-    private AdSizes adSize;
+    private AdSize adSize;
     private String adUnitId;
-    private AdBaseListener listener = new AdBaseListener() {
+    private AdListener listener = new AdListener() {
     };
     private boolean loading;
     private boolean destroyed;
 
-    public AdMobBannerView(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(AdSizes adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -29,17 +27,17 @@ public class AdMobBannerView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(AdBaseListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
         loading = true;
         AdFlow.load(adUnitId, () -> destroyed, () -> finishLoad(null),
-                () -> finishLoad(new AdLoadError(AdLoadError.INVALID_REQUEST)));
+                () -> finishLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST)));
     }
 
-    private void finishLoad(AdLoadError error) {
+    private void finishLoad(LoadAdError error) {
         loading = false;
         if (error == null) {
             listener.onAdLoaded();
