@@ -33,7 +33,7 @@ public class AppMainActivity extends AdMobAdsActivity {
     }
 
     @Override
-    public void onDestinationChanged(NavController owner, NavDestination meta, Bundle requestBundle) {
+    public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
 
     }
 }

@@ -46,7 +46,7 @@ public class PlayActivity extends AppMainActivity implements GameListener {
         adsLoaded = true;
         adsAllowed = true;
         resumeAdInterval = 2;
-        final Level levelDesc = (Level) GameEngine.getInstance().getLevel();
+        final Level levelDesc = GameEngine.getInstance().getLevel();
         final GameEngine controller = GameEngine.getInstance();
         controller.setListener(this);
         final int rows = levelDesc.getRows();
@@ -58,8 +58,8 @@ public class PlayActivity extends AppMainActivity implements GameListener {
         board.setRowCount(rows);
         board.setGridSize(rows, cols);
         stepsText = findViewById(R.id.ps_steps);
-        int ssid = GameData.getInstance().getOptions().isSoundOn() ? R.drawable.sound_on : R.drawable.sound_off;
-        findViewById(R.id.sound).setBackgroundResource(ssid);
+        int soundIcon = GameData.getInstance().getOptions().isSoundOn() ? R.drawable.sound_on : R.drawable.sound_off;
+        findViewById(R.id.sound).setBackgroundResource(soundIcon);
         final int[] seq = levelDesc.getBackgroundValues();
         board.setBackground(seq);
         board.setOnBoardTouchListener((cell, r, c) -> handleCellTouch(levelDesc, controller, cell, r, c));
@@ -89,14 +89,14 @@ public class PlayActivity extends AppMainActivity implements GameListener {
     public void onCellOpened(GameEvent cell) {
         SoundPlayer.playEffect(this, R.raw.open, 1.0f);
         final CellEvent item = (CellEvent) cell;
-        Level levelDesc = (Level) GameEngine.getInstance().getLevel();
+        Level levelDesc = GameEngine.getInstance().getLevel();
         board.setCellBackground(item.getCellIndex(), levelDesc.getCellImage(item.getCellIndex()));
     }
 
     @Override
     public void onInvalidMove(GameEvent cell) {
         SoundPlayer.playEffect(this, R.raw.invalid, 0.1f);
-        final Level levelDesc = (Level) GameEngine.getInstance().getLevel();
+        final Level levelDesc = GameEngine.getInstance().getLevel();
         final CellEvent item = (CellEvent) cell;
         final Board2D.CellView cellView = this.board.getCell(item.getCellIndex());
         cellView.setBackgroundResource(levelDesc.getCellImage(item.getCellIndex()));
@@ -108,15 +108,15 @@ public class PlayActivity extends AppMainActivity implements GameListener {
      * Clears the overlay and redraws the level's currently opened cell. Then it turns the touched
      * cell face down again.
      */
-    private void resetInvalidCell(Board2D.CellView cellView, Level row, CellEvent event) {
+    private void resetInvalidCell(Board2D.CellView cellView, Level level, CellEvent event) {
         cellView.setImageDrawable(null);
-        board.setCellBackground(row.getOpenedCell(), row.getOpenedCellImage());
+        board.setCellBackground(level.getOpenedCell(), level.getOpenedCellImage());
         board.setCellBackground(event.getCellIndex(), R.drawable.close);
     }
 
     @Override
     public void onGameWon(GameEvent cellData) {
-        final Level level = (Level) GameEngine.getInstance().getLevel();
+        final Level level = GameEngine.getInstance().getLevel();
         final int score = level.getSteps();
         final GameData game = GameData.getInstance();
         final int levelId = level.getLevelId();
@@ -140,15 +140,14 @@ public class PlayActivity extends AppMainActivity implements GameListener {
     public void onClick(View v) {
         if (v.getId() == R.id.sound) {
             GameData game = GameData.getInstance();
-            // "mute" holds the sound state before the toggle. true means sound was on, so it is
-            // switched off.
-            boolean mute = game.getOptions().isSoundOn();
-            v.setBackgroundResource(mute ? R.drawable.sound_off : R.drawable.sound_on);
+            // Sound that was on is switched off, and sound that was off is switched on.
+            boolean soundWasOn = game.getOptions().isSoundOn();
+            v.setBackgroundResource(soundWasOn ? R.drawable.sound_off : R.drawable.sound_on);
             // The new state is saved at once. Music restarts only when sound has just been turned
             // on.
-            game.getOptions().setSoundOn(!mute);
+            game.getOptions().setSoundOn(!soundWasOn);
             game.save(this);
-            if (!mute) {
+            if (!soundWasOn) {
                 SoundPlayer.playBackground(this, R.raw.bg, 0.3f);
             } else {
                 SoundPlayer.stopBackground();
@@ -169,7 +168,7 @@ public class PlayActivity extends AppMainActivity implements GameListener {
     }
 
     private void previewBoard() {
-        final Level levelDesc = (Level) GameEngine.getInstance().getLevel();
+        final Level levelDesc = GameEngine.getInstance().getLevel();
         final int rows = board.getRows();
         final int cols = board.getColumns();
         for (int k = 0; k < rows * cols; k++) {

@@ -57,8 +57,8 @@ public class OptionScreen extends AppMainActivity implements View.OnClickListene
         return findViewById(bid);
     }
 
-    private PresetValueButton soundButton(boolean s) {
-        int bid = s ? R.id.sound_on : R.id.sound_off;
+    private PresetValueButton soundButton(boolean soundOn) {
+        int bid = soundOn ? R.id.sound_on : R.id.sound_off;
         return findViewById(bid);
     }
 
@@ -109,12 +109,12 @@ public class OptionScreen extends AppMainActivity implements View.OnClickListene
     }
 
     private void setSound(int soundId) {
-        // s is true when "off" is chosen; the stored flag is its inverse.
-        boolean s = soundId == R.id.sound_off;
+        // The stored flag is the inverse of choosing "off".
+        boolean soundOff = soundId == R.id.sound_off;
         GameData game = GameData.getInstance();
-        game.getOptions().setSoundOn(!s);
+        game.getOptions().setSoundOn(!soundOff);
         game.save(getApplicationContext());
-        if (!s) {
+        if (!soundOff) {
             SoundPlayer.playBackground(this, R.raw.bg, 0.3f);
         } else {
             SoundPlayer.stopBackground();

@@ -66,7 +66,6 @@ public class ScoresScreen extends AppMainActivity implements View.OnClickListene
                 } else if (i == 0 && j == 4) {
                     cells[i][j].setText(R.string.expert);
                     cells[i][j].setTypeface(levelTitleTypeface);
-                    cells[i][j].setTypeface(levelTitleTypeface);
                     cells[i][j].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.scores_level_title));
                 } else if (i == 1 && j == 0) {
                     cells[i][j].setText(R.string.easy);
@@ -77,7 +76,7 @@ public class ScoresScreen extends AppMainActivity implements View.OnClickListene
                     cells[i][j].setTypeface(modeTitleTypeface);
                     cells[i][j].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.scores_mode_title));
                 } else {
-                    // Score cells start as "no win" and keep it unless fillRow finds a recorded
+                    // Score cells start as "no win" and keep it unless fillColumn finds a recorded
                     // score.
                     cells[i][j].setTypeface(levelTitleTypeface);
                     cells[i][j].setText(R.string.no_win);
@@ -123,19 +122,19 @@ public class ScoresScreen extends AppMainActivity implements View.OnClickListene
         };
         // Table columns 1-4 are filled from array slots 0-3, since column 0 holds the mode titles.
         for (int i = 1; i <= modeScores.length; i++) {
-            fillRow(modeScores[i - 1], i);
+            fillColumn(modeScores[i - 1], i);
         }
     }
 
     /**
      * -1 means no recorded score for that mode, and the cell keeps its "no win" text.
      */
-    private void fillRow(ModeScores modeScore, int row) {
-        int se = modeScore.getEasyScore();
-        int sh = modeScore.getHardScore();
-        if (se != -1)
-            cells[1][row].setText(String.valueOf(se));
-        if (sh != -1)
-            cells[2][row].setText(String.valueOf(sh));
+    private void fillColumn(ModeScores modeScore, int column) {
+        int easyScore = modeScore.getEasyScore();
+        int hardScore = modeScore.getHardScore();
+        if (easyScore != -1)
+            cells[1][column].setText(String.valueOf(easyScore));
+        if (hardScore != -1)
+            cells[2][column].setText(String.valueOf(hardScore));
     }
 }

@@ -71,7 +71,6 @@ public class Board2D extends GridLayout {
      * density 3) gives 900px, which is 300px per row for 3 rows.
      */
     private void buildCells() {
-        int[][] res = new int[rows][columns];
         int minDimen = Math.min(screenWidth, screenHeight);
         int gameGridDimen = (int) getResources().getDimension(R.dimen.game_container);
         int gameGridHeight = (int) (minDimen - AppUtils.dpToPx(60, getContext()));
@@ -89,11 +88,10 @@ public class Board2D extends GridLayout {
                 // The lambda below needs effectively final copies of the loop indices.
                 final int rp = rowPos, cp = colPos;
 
-                res[rowPos][colPos] = buttonId;
                 CellView cellView = new CellView(getContext());
                 cells[rowPos][colPos] = cellView;
                 cellView.setLayoutParams(params);
-                cellView.setId(res[rowPos][colPos]);
+                cellView.setId(buttonId);
                 cellView.setOnTouchListener((v, event) -> onCellTouch(cellView, rp, cp, v, event));
                 // This is the same row-major index getCell uses.
                 int position = colPos + (columns * rowPos);

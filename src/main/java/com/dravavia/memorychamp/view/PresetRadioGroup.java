@@ -32,8 +32,8 @@ public class PresetRadioGroup extends LinearLayout {
     private void readAttributes(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.presetRadioGroupAttrs, 0, 0);
         try {
-            // -1 equals View.NO_ID. The id is applied in onFinishInflate, once children exist.
-            checkedId = a.getResourceId(0, -1);
+            // The id is applied in onFinishInflate, once children exist.
+            checkedId = a.getResourceId(0, View.NO_ID);
         } finally {
             a.recycle();
         }
@@ -45,7 +45,7 @@ public class PresetRadioGroup extends LinearLayout {
      */
     private void notifyChecked(int checkedId, boolean checked) {
         this.checkedId = checkedId;
-        if (!(checkedChangeListener == null))
+        if (checkedChangeListener != null)
             checkedChangeListener.onCheckedChanged(this, childViews.get(checkedId), checked, this.checkedId);
     }
 
@@ -177,7 +177,7 @@ public class PresetRadioGroup extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         // The child's own callback is suppressed, so the change listener is notified exactly once.
-        if (checkedId != -1) {
+        if (checkedId != View.NO_ID) {
             ignoringChange = true;
             setChildChecked(checkedId, true);
             ignoringChange = false;

@@ -123,8 +123,8 @@ public class PresetValueButton extends RelativeLayout implements CheckableItem {
     protected void inflateLayout() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         inflater.inflate(R.layout.custom_preset_button, this, true);
-        valueView = (ImageView) findViewById(R.id.text_view_value);
-        unitView = (TextView) findViewById(R.id.text_view_unit);
+        valueView = findViewById(R.id.text_view_value);
+        unitView = findViewById(R.id.text_view_unit);
     }
 
     public OnTouchListener getOnTouchListener() {
