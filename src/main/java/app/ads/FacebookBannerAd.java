@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
@@ -26,7 +27,7 @@ public class FacebookBannerAd implements AdListener {
     private static AdView bannerView;
 
     private final FacebookAdsActivity activity;
-    private int containerId = -1;
+    private int containerId = View.NO_ID;
 
 
     public FacebookBannerAd(FacebookAdsActivity activity) {
@@ -174,9 +175,7 @@ public class FacebookBannerAd implements AdListener {
 
         ViewGroup container = (ViewGroup) activity.findActivityView(id);
 
-        //noinspection ConstantConditions
-        AdView adView = (AdView) bannerView;
-        ViewParent parent = adView.getParent();
+        ViewParent parent = bannerView.getParent();
         // A view can have only one parent, so it is detached from any previous container before
         // being added.
         if (parent != null) {
@@ -202,15 +201,13 @@ public class FacebookBannerAd implements AdListener {
         try {
             // A container set through showInContainer takes precedence over the activity's default
             // banner position.
-            if (containerId != -1) {
+            if (containerId != View.NO_ID) {
                 showInContainer(containerId);
             } else {
                 attachToActivity();
             }
 
-            //noinspection ConstantConditions
-            AdView adView = (AdView) bannerView;
-            adView.postInvalidate();
+            bannerView.postInvalidate();
 
         } catch (Exception e) {
             AppUtils.logEvent(activity, "FbAdBanner", e.toString(), true);

@@ -191,11 +191,9 @@ public class FacebookInterstitialAd {
                                     activity, "FbAdFullScr", "Full Screen Ads Loading...", true);
                             loadingDialog.setCancelable(false);
 
-                            Runnable r = () -> cancelLoading();
                             // Handler() binds to the calling thread's looper, so showAd must run
                             // on a thread with a looper, normally the UI thread.
-                            Handler h   = new Handler();
-                            h.postDelayed(r, 2000);
+                            new Handler().postDelayed(this::cancelLoading, 2000);
 
                             // Attached right after the cancel is posted; the cancel runs 2000 ms
                             // later, so the listener is in place before it fires.

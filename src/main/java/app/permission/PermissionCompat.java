@@ -22,11 +22,11 @@ public class PermissionCompat {
     static {
         // Checks run from newest to oldest so the first match wins; the level 24 and 15 classes
         // add no behavior and inherit from their parents.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             impl = new Api24PermissionImpl();
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             impl = new Api23PermissionImpl();
-        } else if (Build.VERSION.SDK_INT >= 15) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             impl = new Api15PermissionImpl();
         } else {
             impl = new BasePermissionImpl();

@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
 import com.google.android.material.R;
+import com.google.android.material.shape.CornerFamily;
 
 /**
  * A shape appearance model that defines the outline shape of a {@link MaterialShapeDrawable}. The
@@ -327,9 +328,9 @@ public class ShapeAppearanceModel {
         TypedArray a =
                 context.obtainStyledAttributes(shapeAppearanceResId, R.styleable.ShapeAppearance);
         try {
-            // Family 0 means rounded. Each corner falls back to the shared family, so family 1
-            // with no per-corner value gives four cut corners.
-            int cornerFamily = a.getInt(R.styleable.ShapeAppearance_cornerFamily, 0);
+            // Each corner falls back to the shared family, so a cut family with no per-corner value
+            // gives four cut corners.
+            int cornerFamily = a.getInt(R.styleable.ShapeAppearance_cornerFamily, CornerFamily.ROUNDED);
             int cornerFamilyTopLeft = a.getInt(R.styleable.ShapeAppearance_cornerFamilyTopLeft, cornerFamily);
             int cornerFamilyTopRight = a.getInt(R.styleable.ShapeAppearance_cornerFamilyTopRight, cornerFamily);
             int cornerFamilyBottomRight = a.getInt(R.styleable.ShapeAppearance_cornerFamilyBottomRight, cornerFamily);

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.shape.CornerFamily;
 
 /**
  * Factory for creating shapes.
@@ -11,12 +12,12 @@ import com.google.android.material.internal.ViewUtils;
  */
 public class ShapeFactory {
 
-    // 0 selects rounded corners, 1 selects cut corners; anything else falls back to rounded.
+    // Any other corner family falls back to rounded.
     static CornerTreatment createCornerTreatment(int cornerType) {
         switch (cornerType) {
-            case 0:
+            case CornerFamily.ROUNDED:
                 return new RoundedCornerTreatment();
-            case 1:
+            case CornerFamily.CUT:
                 return new CutCornerTreatment();
             default:
                 return createRoundedCornerTreatment();

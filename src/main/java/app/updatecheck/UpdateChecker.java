@@ -178,7 +178,7 @@ public class UpdateChecker {
         try {
             long newVersionCode = Long.parseLong(updateInfo.versionCode);
             PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            String versionCodeAsString = pInfo.versionName;
+            String localVersionName = pInfo.versionName;
 
             // getLongVersionCode exists only from API 28; older releases fall back to the int
             // versionCode.
@@ -190,7 +190,7 @@ public class UpdateChecker {
                     context,
                     false,
                     "CheckUpdateUpdateInfo",
-                    "LV: " + versionCodeAsString
+                    "LV: " + localVersionName
                             + ", LVC: " + localVersionCode
                             + " & AV: " + updateInfo.versionName
                             + ", AVC: " + updateInfo.versionCode,
@@ -199,7 +199,7 @@ public class UpdateChecker {
 
             updateInfo.needsVersionCheck = false;
 
-            if (!updateInfo.versionName.equals(versionCodeAsString)) {
+            if (!updateInfo.versionName.equals(localVersionName)) {
                 // Save info and show
                 SaveUpdateInfoTask task = new SaveUpdateInfoTask(context, updateInfo);
                 AsyncRunner.create().execute(task, task);

@@ -131,13 +131,13 @@ public final class UpdateInfoDaoImpl implements UpdateInfoDao {
   }
 
   @Override
-  public void update(final UpdateInfo note) {
+  public void update(final UpdateInfo info) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      // i() in the finally block runs whether or not the update throws. A() is reached only when
-      // the update returns normally.
-      __updateAdapterOfUpdateInfo.handle(note);
+      // endTransaction in the finally block runs whether or not the update throws.
+      // setTransactionSuccessful is reached only when the update returns normally.
+      __updateAdapterOfUpdateInfo.handle(info);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -112,9 +112,8 @@ public class AppUtils {
 	public static float dpToPx(float dp, Context context) {
 		// The float cast prevents integer division: densityDpi 240 over 160 gives 1.5, so 16dp
 		// becomes 24px.
-		float fpx = dp * (context.getResources().getDisplayMetrics().densityDpi
+		return dp * (context.getResources().getDisplayMetrics().densityDpi
 				/ (float) DisplayMetrics.DENSITY_DEFAULT);
-		return fpx;
 	}
 
 	/**

@@ -164,10 +164,9 @@ public class DialogUtils {
 			int which, Object object) {
 		if (which == DialogInterface.BUTTON_POSITIVE) {
 			try {
-				String str = updateInfo.url;
 				// Any exception from parsing or opening the url, such as no app to handle it, goes
 				// to showError.
-				Uri uri = Uri.parse(str);
+				Uri uri = Uri.parse(updateInfo.url);
 				// ストアアプリを開く
 				context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 			} catch (Exception e) {

@@ -54,15 +54,15 @@ public class AnotherActivity extends AppCompatActivity {
 
         setContentView(R.layout.another_activity);
 
-        ScrollView sv = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView sv = findViewById(R.id.scrollView);
 
         String emoji = repeatCodePoint(0x1F64F, 3); //128591
-        TextView textView = (TextView) findViewById(R.id.messageText);
+        TextView textView = findViewById(R.id.messageText);
         String text = getString(R.string.crashMessagePrefix) + emoji + ". ";
         textView.setText(text + getString(R.string.crashMessageSuffix));
         Button button = findViewById(R.id.sendButton);
 
-        TextView tv = (TextView) sv.findViewById(R.id.errorText);
+        TextView tv = sv.findViewById(R.id.errorText);
 
         String error = this.getIntent().getStringExtra("error");
         // getStringExtra returns null when the extra is absent, and new StringBuilder(null) throws

@@ -67,7 +67,8 @@ public final class LogDatabase_Impl extends LogDatabase {
 
       @Override
       public void onOpen(final SupportSQLiteDatabase _db) {
-        // The open database is stored on the instance before t(_db) and the callbacks run.
+        // The open database is stored on the instance before internalInitInvalidationTracker and
+        // the callbacks run.
         LogDatabase_Impl.this.mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
