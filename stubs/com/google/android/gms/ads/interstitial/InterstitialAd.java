@@ -28,7 +28,6 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         FullScreenContentCallback shownWith = callback;
-        AdFlow.show(() -> {
-        }, shownWith::onAdDismissedFullScreenContent);
+        AdFlow.show(shownWith::onAdShowedFullScreenContent, shownWith::onAdDismissedFullScreenContent);
     }
 }
